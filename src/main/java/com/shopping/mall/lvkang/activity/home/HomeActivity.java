@@ -510,6 +510,7 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
         btn_search = (Button) view.findViewById(R.id.btn_search);
         image_break = (Button) view.findViewById(R.id.image_break);
         bannerView = (BannerView) view.findViewById(R.id.banner_view);
+        bannerView.setOnBannerClickListener(this);
         Button ed_user_search2 = (Button) view.findViewById(R.id.ed_user_search);
         vipContext = view.getContext();
 

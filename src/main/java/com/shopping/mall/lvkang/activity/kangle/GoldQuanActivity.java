@@ -77,7 +77,7 @@ public class GoldQuanActivity extends AppCompatActivity {
         RelativeLayout iv_back = (RelativeLayout) findViewById(R.id.rl_back);
         findViewById(R.id.tv_title);
         tv_zonge = (TextView) findViewById(R.id.tv_zonge);
-        te_sendmessage_title = findViewById(R.id.te_sendmessage_title);
+        te_sendmessage_title = (TextView) findViewById(R.id.te_sendmessage_title);
         te_sendmessage_title.setText("黄金抵扣券");
         // The balance and the first page of records are requested separately and may arrive in
         // either order.

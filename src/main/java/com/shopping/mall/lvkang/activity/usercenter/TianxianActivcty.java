@@ -72,6 +72,8 @@ public class TianxianActivcty extends BaseActivity {
     EditText ed_user_ger_money;
     @BindView(R.id.te_user_money)
     TextView te_user_money;
+    @BindView(R.id.te_get_money)
+    TextView te_get_money;
     @BindView(R.id.ed_user_mobile_phone)
     EditText ed_user_mobile_phone;
     @BindView(R.id.radio_group)

@@ -319,16 +319,16 @@ public class UserCenterViplowerActivity extends BaseActivity {
     private View setHeadView() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_user_center_vip_three, re_cyview, false);
         findViewById(R.id.rl_secondVIP);
-        image_shop_image = findViewById(R.id.image_vip2);
-        te_vip_name = findViewById(R.id.te_vip_name2);
-        te_vip_tuijian = findViewById(R.id.te_vip_tuijian2);
-        te_vip_time = findViewById(R.id.te_vip_time2);
-        te_vip_xiaji_num = findViewById(R.id.te_vip_xiaji_num2);
-        te_vip_jihuo = findViewById(R.id.te_vip_jihuo2);
-        te_vip_mobile = findViewById(R.id.te_vip_mobile2);
-        RecyclerView rv_home_class = findViewById(R.id.re_cyview2);
-        final RelativeLayout ll_threeVIP = findViewById(R.id.ll_threeVIP);
-        te_staus2 = findViewById(R.id.te_staus2);
+        image_shop_image = (ImageView) findViewById(R.id.image_vip2);
+        te_vip_name = (TextView) findViewById(R.id.te_vip_name2);
+        te_vip_tuijian = (TextView) findViewById(R.id.te_vip_tuijian2);
+        te_vip_time = (TextView) findViewById(R.id.te_vip_time2);
+        te_vip_xiaji_num = (TextView) findViewById(R.id.te_vip_xiaji_num2);
+        te_vip_jihuo = (TextView) findViewById(R.id.te_vip_jihuo2);
+        te_vip_mobile = (TextView) findViewById(R.id.te_vip_mobile2);
+        RecyclerView rv_home_class = (RecyclerView) findViewById(R.id.re_cyview2);
+        final RelativeLayout ll_threeVIP = (RelativeLayout) findViewById(R.id.ll_threeVIP);
+        te_staus2 = (TextView) findViewById(R.id.te_staus2);
 
         // One span, vertical, so it lays out like a single-column list.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);

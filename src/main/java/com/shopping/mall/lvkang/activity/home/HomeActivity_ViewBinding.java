@@ -1,0 +1,40 @@
+package com.shopping.mall.lvkang.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.shopping.mall.lvkang.R;
+
+public class HomeActivity_ViewBinding implements Unbinder {
+  private HomeActivity target;
+
+  @UiThread
+  public HomeActivity_ViewBinding(HomeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HomeActivity_ViewBinding(HomeActivity target, View source) {
+    this.target = target;
+
+    target.rv_home = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'rv_home'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_home = null;
+    target.smartRefreshLayout = null;
+  }
+}

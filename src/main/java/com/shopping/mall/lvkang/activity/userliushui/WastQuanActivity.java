@@ -1,0 +1,46 @@
+package com.shopping.mall.lvkang.activity.userliushui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.shopping.mall.lvkang.R;
+import com.shopping.mall.lvkang.activity.fragment.Scorefragment;
+import com.shopping.mall.lvkang.app.BaseActivity;
+
+/**
+ * 兑换券明细：余额和流水由 Scorefragment 显示。
+ */
+public class WastQuanActivity extends BaseActivity {
+    RelativeLayout rl_back;
+    TextView te_sendmessage_title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wast_quan);
+        initViews();
+        initEvents();
+    }
+
+    @Override
+    protected void initViews() {
+        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        te_sendmessage_title = (TextView) findViewById(R.id.te_sendmessage_title);
+        te_sendmessage_title.setText("兑换券明细");
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, new Scorefragment()).commit();
+    }
+
+    @Override
+    protected void initEvents() {
+        rl_back.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.rl_back) {
+            defaultFinish();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.shopping.mall.lvkang.model.data;
+
+public class BottomModelDataList {
+    private String desc;
+    private String change_time;
+    private String points;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getChange_time() {
+        return change_time;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+}

@@ -1,0 +1,39 @@
+package com.shopping.mall.lvkang.model.data;
+
+public class ComfirmCartDataAddress {
+    private String address_id;
+    private String consignee;
+    private String mobile;
+    private String address;
+    private String province_name;
+    private String city_name;
+    private String district_name;
+
+    public String getAddress_id() {
+        return address_id;
+    }
+
+    public String getConsignee() {
+        return consignee;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getProvince_name() {
+        return province_name;
+    }
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public String getDistrict_name() {
+        return district_name;
+    }
+}

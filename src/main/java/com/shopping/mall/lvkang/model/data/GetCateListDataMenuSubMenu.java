@@ -1,0 +1,29 @@
+package com.shopping.mall.lvkang.model.data;
+
+public class GetCateListDataMenuSubMenu {
+    private String id;
+    private String parent_id;
+    private String cate_name;
+    private String image;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getParent_id() {
+        return parent_id;
+    }
+
+    public String getCate_name() {
+        return cate_name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout's footer interface: a view shown below the content while loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshFooter {
+
+    View getView();
+}

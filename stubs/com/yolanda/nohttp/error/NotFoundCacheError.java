@@ -1,0 +1,9 @@
+// Stand-in for NoHttp's NotFoundCacheError: no cached answer was found.
+package com.yolanda.nohttp.error;
+
+public class NotFoundCacheError extends Exception {
+
+    public NotFoundCacheError(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

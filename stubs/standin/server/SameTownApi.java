@@ -1,0 +1,268 @@
+// Stand-in for the app's own backend (not available): endpoints.md section 8, same-town (同城) classified posts,
+// photo upload, reverse geocoding from the seed's cities, promotion plans and promotion orders.
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static standin.server.J.o;
+import static standin.server.J.ok;
+
+public final class SameTownApi {
+    /** A same-town post; staff approve or reject it (approvePost / rejectPost). */
+    public static class Post {
+        public int id;
+        public int user_id;
+        public int fivepic_id = 1;
+        public String title = "", city = "", area = "", address = "", content = "", name = "", mobile = "", picurl1 = "";
+        public String addtime = "";
+        public int see;
+        public long hot_until;             // promoted (is_hot) until this time, ms
+        public int status;                 // 0 审核中, 1 approved, 2 审核失败
+    }
+
+    /** A promotion order for a post; paid by the payment provider (payPromotion). */
+    public static class Promotion {
+        public int id;
+        public String order_no = "";
+        public int user_id;
+        public int release_id;
+        public int type;
+        public int day;
+        public double money;
+        public String city = "", area = "", addtime = "";
+        public boolean paid;
+    }
+
+    private SameTownApi() {
+    }
+
+    static void register(StandInServer s) {
+        Store st = s.store;
+        s.handle("dingwei_location", r -> {
+            double lat = r.d("lat", 0), lng = r.d("lng", 0);
+            JsonObject best = null;
+            double bestKm = Double.MAX_VALUE;
+            if (lat != 0 || lng != 0) {
+                for (JsonElement e : MiscApi.seedArray(st, "cities")) {
+                    JsonObject c = e.getAsJsonObject();
+                    double km = km(lat, lng, c.get("lat").getAsDouble(), c.get("lng").getAsDouble());
+                    if (km < bestKm) {
+                        best = c;
+                        bestKm = km;
+                    }
+                }
+            }
+            return ok("定位成功", best == null ? o("city", "", "area", "")
+                    : o("city", best.get("city").getAsString(), "area", best.get("area").getAsString()));
+        });
+        s.handle("post_samecity_banner", r -> ok("获取成功", MiscApi.seedList(st, "samecity_banner")));
+        s.handle("show_sameclass", r -> ok("获取成功", MiscApi.seedList(st, "samecity_classes")));
+        s.handle("show_samecity_tuijianlist", r -> list(st, r, p -> p.status == 1 && place(p, r), true));
+        s.handle("show_samecity_list", r -> list(st, r, p -> p.status == 1 && place(p, r)
+                && p.fivepic_id == r.i("fivepic_id", 0), true));
+        s.handle("show_samecity_searchlist", r -> {
+            String key = r.p("key").trim();
+            return list(st, r, p -> p.status == 1 && (p.title.contains(key) || p.content.contains(key)), true);
+        });
+        s.handle("show_myfabulist", r -> {
+            Store.User u = st.user(r);
+            return list(st, r, p -> p.user_id == u.user_id, false);
+        });
+        s.handle("upload_img", r -> {
+            String url = null;
+            for (Req.Upload f : r.files) {
+                url = st.saveUpload(f.bytes, f.filename);
+            }
+            if (url == null) {
+                throw new Fail("请选择要上传的图片");
+            }
+            return ok("上传成功", url);
+        });
+        s.handle("post_fabu", r -> {
+            Store.User u = st.user(r);
+            Post p = new Post();
+            p.id = st.nextId("post");
+            p.user_id = u.user_id;
+            fill(st, p, r);
+            st.posts.put(p.id, p);
+            return ok("发布成功，请耐心等待审核！");
+        });
+        s.handle("post_updatefabu", r -> {
+            Post p = post(st, r);
+            fill(st, p, r);
+            return ok("修改信息成功，请耐心等待审核！");
+        });
+        s.handle("show_dange_detail", r -> {
+            Post p = post(st, r);
+            p.see++;
+            return ok("获取成功", o("id", p.id, "title", p.title, "type", className(st, p.fivepic_id), "fivepic_id", p.fivepic_id,
+                    "city", p.city, "area", p.area, "address", p.address, "content", p.content, "name", p.name,
+                    "mobile", p.mobile, "addtime", p.addtime, "picurl1", p.picurl1, "see", p.see, "status", p.status));
+        });
+        s.handle("del_myfabu", r -> {
+            Post p = post(st, r);
+            Store.User u = st.userOrNull(r);
+            if (u != null && u.user_id != p.user_id) {
+                throw new Fail("只能删除自己的发布");
+            }
+            st.posts.remove(p.id);
+            return ok("删除成功");
+        });
+        s.handle("tuiguang_fangan", r -> ok("获取成功", MiscApi.seedList(st, "tuiguang_fangan")));
+        s.handle("xia_order", r -> {
+            Store.User u = st.user(r);
+            Post p = post(st, r);
+            if (p.user_id != u.user_id) {
+                throw new Fail("只能推广自己的发布");
+            }
+            if (p.status != 1) {
+                throw new Fail("该信息尚未通过审核，不能推广");
+            }
+            int day = r.i("day", 0), type = r.i("type", 0);
+            List<Map<String, Object>> plans = MiscApi.seedList(st, "tuiguang_fangan");
+            if (type < 1 || type > plans.size()) {
+                throw new Fail("请选择推广方案");
+            }
+            if (day < 10 || day % 10 != 0) {
+                throw new Fail("推广天数必须为10的倍数");
+            }
+            Promotion pr = new Promotion();
+            pr.id = st.nextId("promotion");
+            pr.user_id = u.user_id;
+            pr.release_id = p.id;
+            pr.type = type;
+            pr.day = day;
+            pr.money = Math.round(day * Double.parseDouble(String.valueOf(plans.get(type - 1).get("money"))) * 100) / 100.0;
+            pr.city = r.p("city");
+            pr.area = r.p("area");
+            pr.addtime = st.nowText();
+            pr.order_no = "TG" + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(st.now()))
+                    + String.format("%04d", pr.id);
+            st.promotions.add(pr);
+            return ok("下单成功", o("money", J.money(pr.money), "order_no", pr.order_no, "addtime", pr.addtime));
+        });
+    }
+
+    // ---------------------------------------------------------------- test hooks (staff / payment provider)
+
+    public static void approvePost(StandInServer s, int id) {
+        synchronized (s.store) {
+            review(s.store, id).status = 1;
+        }
+    }
+
+    public static void rejectPost(StandInServer s, int id) {
+        synchronized (s.store) {
+            review(s.store, id).status = 2;
+        }
+    }
+
+    /** The payment provider reports a promotion order paid: the post is shown as hot for the order's days. */
+    public static void payPromotion(StandInServer s, String orderNo) {
+        synchronized (s.store) {
+            Store st = s.store;
+            for (Promotion pr : st.promotions) {
+                if (pr.order_no.equals(orderNo) && !pr.paid) {
+                    pr.paid = true;
+                    Post p = st.posts.get(pr.release_id);
+                    if (p != null) {
+                        p.hot_until = Math.max(st.now(), p.hot_until) + pr.day * 24L * 3600 * 1000;
+                    }
+                    return;
+                }
+            }
+            throw new Fail("没有待支付的推广订单");
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Post review(Store st, int id) {
+        Post p = st.posts.get(id);
+        if (p == null || p.status != 0) {
+            throw new Fail("没有待审核的发布");
+        }
+        return p;
+    }
+
+    static Post post(Store st, Req r) {
+        Post p = st.posts.get(r.i("release_id", 0));
+        if (p == null) {
+            throw new Fail("该信息不存在或已删除");
+        }
+        return p;
+    }
+
+    /** post_fabu / post_updatefabu fields; the post goes (back) to review. */
+    static void fill(Store st, Post p, Req r) {
+        if (r.p("title").trim().isEmpty()) {
+            throw new Fail("请填写标题");
+        }
+        p.title = r.p("title").trim();
+        p.fivepic_id = r.p("fivepic_id").isEmpty() ? 1 : r.i("fivepic_id", 1);
+        p.city = r.p("city");
+        p.area = r.p("area");
+        p.address = r.p("address");
+        p.content = r.p("content");
+        p.name = r.p("name");
+        p.mobile = r.p("mobile").trim();
+        p.picurl1 = r.p("picurl1");
+        p.addtime = st.nowText();
+        p.status = 0;
+    }
+
+    /** City and area filters; empty, "null" or "选择城市" means any. */
+    static boolean place(Post p, Req r) {
+        return any(r.p("city")) || p.city.equals(r.p("city")) && (any(r.p("area")) || p.area.equals(r.p("area")));
+    }
+
+    static boolean any(String v) {
+        return v.trim().isEmpty() || "null".equals(v) || "选择城市".equals(v);
+    }
+
+    static String className(Store st, int id) {
+        for (Map<String, Object> c : MiscApi.seedList(st, "samecity_classes")) {
+            if (String.valueOf(id).equals(String.valueOf(c.get("id")))) {
+                return String.valueOf(c.get("name"));
+            }
+        }
+        return "";
+    }
+
+    /** A page of posts, hot first (when asked) then newest; count = records. */
+    static Object list(Store st, Req r, Predicate<Post> which, boolean hotFirst) {
+        List<Post> all = new ArrayList<>();
+        for (Post p : st.posts.values()) {
+            if (which.test(p)) {
+                all.add(0, p);
+            }
+        }
+        long now = st.now();
+        if (hotFirst) {
+            all.sort((a, b) -> Boolean.compare(b.hot_until > now, a.hot_until > now));
+        }
+        List<Object> data = new ArrayList<>();
+        for (Post p : J.page(all, r.i("page", 1), 10)) {
+            data.add(o("id", p.id, "picurl1", p.picurl1, "title", p.title, "type", className(st, p.fivepic_id),
+                    "addtime", p.addtime, "see", p.see, "is_hot", p.hot_until > now ? 1 : 0, "status", p.status,
+                    "city", p.city, "area", p.area));
+        }
+        Map<String, Object> m = ok("获取成功", data);
+        m.put("count", all.size());
+        return m;
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
