@@ -26,9 +26,13 @@ public final class CatalogApi {
         s.handle("GET_INDEX_AD", r -> ok("获取成功", banners(st, st.banners)));
         s.handle("GET_INDEX_AD2", r -> ok("获取成功", banners(st, st.banners2)));
         s.handle("GET_INDEX_CATE", r -> {
+            // the mall's category menu: each zone under 610, opened (type "supplier") at the category parent_id names
             List<Object> l = new ArrayList<>();
             for (Store.Category c : st.categories) {
-                l.add(o("id", c.id, "cat_id", c.id, "name", c.name, "image", st.img(c.image), "parent_id", c.parent_id));
+                if (c.parent_id == 610) {
+                    l.add(o("id", c.id, "parent_id", c.id, "cate_name", c.name, "image", st.img(c.image), "type", "supplier",
+                            "sub_menu", new ArrayList<>()));
+                }
             }
             return ok("获取成功", l);
         });
@@ -39,8 +43,10 @@ public final class CatalogApi {
                 int sup = r.i("supplier_id", -1);
                 l = select(st, g -> g.supplier_id == sup);
                 page = r.i("p", 0) + 1;
-            } else {
-                l = select(st, g -> true);
+            } else {                           // search: by category (610 is all) and a word in the name
+                int cat = r.i("cate_id", 610);
+                String word = r.p("keyword").trim();
+                l = select(st, g -> inCategory(st, g, cat) && g.goods_name.contains(word));
                 page = r.i("p", 1);
             }
             sort(l, r.p("sort"), r.p("sort_asc"));

@@ -115,9 +115,10 @@ public final class WalletApi {
         s.handle("show_tixian", r -> {
             Store.User u = st.user(r);
             double asked = 0, paid = 0;
+            String kind = r.p("type").equals("1") ? "distribution_money" : r.p("type").equals("2") ? "dai_money" : "";
             List<Withdrawal> mine = new ArrayList<>();
             for (Withdrawal w : st.withdrawals) {
-                if (w.user_id == u.user_id) {
+                if (w.user_id == u.user_id && (kind.isEmpty() || kind.equals(w.kind))) {
                     mine.add(0, w);
                     asked += w.status != 2 ? w.money : 0;
                     paid += w.status == 1 ? w.money * (1 - FEE) : 0;
