@@ -1,6 +1,7 @@
 package com.shopping.mall.lvkang;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -48,6 +50,12 @@ public class Start {
             StringBuilder texts = new StringBuilder();
             collectTexts(root, texts);
             System.out.println("Screen " + activity.getClass().getSimpleName() + " shows:\n" + texts);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                StringBuilder dialogTexts = new StringBuilder();
+                collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+                System.out.println("Dialog over it:\n" + dialogTexts);
+            }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
             }

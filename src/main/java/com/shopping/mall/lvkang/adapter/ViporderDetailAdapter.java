@@ -484,6 +484,7 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
                             Intent intent = new Intent(context, PostEvaluationActivity.class);
                             intent.putExtra("goodName", gList.get(position).getProductName());
                             intent.putExtra("goodImg", gList.get(position).getOrderImage());
+                            intent.putExtra("good_id", gList.get(position).getGoods_id() + "");
                             context.startActivity(intent);
                         }
                     });

@@ -65,7 +65,8 @@ public class ShoppingOrderActivity extends BaseActivity {
     @Override
     protected void initViews() {
         Intent intent = getIntent();
-        shipping_price = intent.getStringExtra("Shipping_price");
+        // ViporderDetailAdapter passes the shown amount "￥79.00", the other callers the bare number
+        shipping_price = intent.getStringExtra("Shipping_price").replace("￥", "");
         shop_name = intent.getStringExtra("Shop_name");
         shop_type = intent.getStringExtra("Shop_type");
         order_sn = intent.getStringExtra("Order_sn");
