@@ -1,5 +1,6 @@
 package com.shopping.mall.lvkang.activity.kangle;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.shopping.mall.lvkang.MainActivity;
 import com.shopping.mall.lvkang.R;
 import com.shopping.mall.lvkang.activity.usercenter.UserCenterOrderActivity;
 import com.shopping.mall.lvkang.app.BaseActivity;
+
+import cn.beecloud.BeeCloud;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,6 +39,27 @@ public class ZhifuSuccessActivity extends BaseActivity {
     TextView tv_zf3;
     @BindView(R.id.tv_zf4)
     TextView tv_zf4;
+
+    /**
+     * 付款页共用：金额（元）按分交给 BeeCloud，回答交给 shown 显示；已支付进本页并关掉付款页。
+     */
+    public static void pay(final Activity payPage, String channel, String title, final String order_sn,
+                           final String order_money, final BeeCloud.PayCallback shown) {
+        int totalFee = (int) Math.round(Double.parseDouble(order_money) * 100);
+        BeeCloud.pay(channel, title, totalFee, order_sn, new BeeCloud.PayCallback() {
+            @Override
+            public void done(BeeCloud.PayResult result) {
+                shown.done(result);
+                if (BeeCloud.RESULT_SUCCESS.equals(result.getResult())) {
+                    Intent intent = new Intent(payPage, ZhifuSuccessActivity.class);
+                    intent.putExtra("order_sn", order_sn);
+                    intent.putExtra("order_money", order_money);
+                    payPage.startActivity(intent);
+                    payPage.finish();
+                }
+            }
+        });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.shopping.mall.lvkang.activity.usercenter;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -77,23 +76,14 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
-     * 金额按分传给 BeeCloud；已支付进支付成功页，未支付显示回答
+     * 已支付进支付成功页，未支付显示回答
      */
     private void pay(String channel) {
-        int totalFee = (int) Math.round(Double.parseDouble(order_price) * 100);
-        BeeCloud.pay(channel, "同城信息推广", totalFee, order_sn, new BeeCloud.PayCallback() {
+        ZhifuSuccessActivity.pay(this, channel, "同城信息推广", order_sn, order_price, new BeeCloud.PayCallback() {
             @Override
             public void done(BeeCloud.PayResult result) {
                 tv_pay_result.setText(result.getMessage());
-                if (BeeCloud.RESULT_SUCCESS.equals(result.getResult())) {
-                    Intent intent = new Intent(PaymentActivity.this, ZhifuSuccessActivity.class);
-                    intent.putExtra("order_sn", order_sn);
-                    intent.putExtra("order_money", order_price);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    toast(result.getMessage());
-                }
+                toast(result.getMessage());
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.shopping.mall.lvkang.activity.usercenter;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -73,25 +72,15 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     /**
-     * 金额按分传给 BeeCloud；已支付进支付成功页，未支付显示回答，订单留在待付款里
+     * 已支付进支付成功页，未支付显示回答，订单留在待付款里
      */
     private void pay(String channel) {
-        final String order_sn = payModel.getData().getOrder_sn();
-        final String order_amount = payModel.getData().getOrder_amount();
-        int totalFee = (int) Math.round(Double.parseDouble(order_amount) * 100);
-        BeeCloud.pay(channel, "绿康商城订单", totalFee, order_sn, new BeeCloud.PayCallback() {
+        ZhifuSuccessActivity.pay(this, channel, "绿康商城订单", payModel.getData().getOrder_sn(),
+                payModel.getData().getOrder_amount(), new BeeCloud.PayCallback() {
             @Override
             public void done(BeeCloud.PayResult result) {
                 tv_pay_result.setText(result.getMessage());
-                if (BeeCloud.RESULT_SUCCESS.equals(result.getResult())) {
-                    Intent intent = new Intent(ShoppingCartActivity.this, ZhifuSuccessActivity.class);
-                    intent.putExtra("order_sn", order_sn);
-                    intent.putExtra("order_money", order_amount);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    toast(result.getMessage());
-                }
+                toast(result.getMessage());
             }
         });
     }

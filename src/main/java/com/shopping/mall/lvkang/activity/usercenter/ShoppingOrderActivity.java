@@ -102,21 +102,13 @@ public class ShoppingOrderActivity extends BaseActivity {
     }
 
     /**
-     * 金额以分计；BeeCloud 的回答在主线程回来：已支付进支付成功页，否则提示它的回答。
+     * BeeCloud 的回答在主线程回来：提示它的回答，已支付进支付成功页。
      */
     private void pay(String channel) {
-        int total_fee = (int) Math.round(Double.parseDouble(shipping_price) * 100);
-        BeeCloud.pay(channel, shop_name, total_fee, order_sn, new BeeCloud.PayCallback() {
+        ZhifuSuccessActivity.pay(this, channel, shop_name, order_sn, shipping_price, new BeeCloud.PayCallback() {
             @Override
             public void done(BeeCloud.PayResult result) {
                 toast(result.getMessage());
-                if (BeeCloud.RESULT_SUCCESS.equals(result.getResult())) {
-                    Intent intent = new Intent(ShoppingOrderActivity.this, ZhifuSuccessActivity.class);
-                    intent.putExtra("order_sn", order_sn);
-                    intent.putExtra("order_money", shipping_price);
-                    startActivity(intent);
-                    finish();
-                }
             }
         });
     }
