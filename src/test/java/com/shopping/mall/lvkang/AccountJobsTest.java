@@ -1,27 +1,31 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.login;
+import static com.shopping.mall.lvkang.AppTest.page;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.toastAfter;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.LocalActivityManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.shopping.mall.lvkang.activity.LogActivity;
 import com.shopping.mall.lvkang.activity.RegisterActivity;
 import com.shopping.mall.lvkang.activity.UserForgetPwdActivity;
 import com.shopping.mall.lvkang.activity.kangle.UserXieyiActivity;
 import com.shopping.mall.lvkang.utils.SharePreferencesUtil;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.Store;
 
@@ -56,11 +58,11 @@ public class AccountJobsTest {
         consent.onBackPressed();
         assertTrue("the agreement cannot be cancelled", consent.isShowing());
 
-        click(consent, R.id.tv_quxiao);
+        consent.findViewById(R.id.tv_quxiao).performClick();
         assertTrue("取消 keeps the dialog", consent.isShowing());
         assertEquals(View.GONE, consent.findViewById(R.id.nv_neirong).getVisibility());
         assertEquals(View.VISIBLE, consent.findViewById(R.id.tv_tishiyu).getVisibility());
-        click(consent, R.id.tv_user_xieyi);
+        consent.findViewById(R.id.tv_user_xieyi).performClick();
         assertEquals(UserXieyiActivity.class.getName(), started().getComponent().getClassName());
 
         assertEquals("欢迎进入绿康生活，祝您使用愉快！", toastAfter(consent.findViewById(R.id.tv_agree)));
@@ -121,7 +123,7 @@ public class AccountJobsTest {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         type(reg, R.id.ed_user_phone, "13811000003");
         assertEquals("验证码发送成功！", toastAfter(reg.findViewById(R.id.btn_send_verification_code)));
-        assertTrue(shownText(reg, R.id.btn_send_verification_code).endsWith("秒后重新获取"));
+        assertTrue(text(reg, R.id.btn_send_verification_code).endsWith("秒后重新获取"));
         assertFalse("no second code during the countdown", reg.findViewById(R.id.btn_send_verification_code).isClickable());
 
         type(reg, R.id.ed_user_verification_code, AppTest.server().smsCode("13811000003"));
@@ -196,14 +198,14 @@ public class AccountJobsTest {
 
         centre.findViewById(R.id.tv_my10).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm, R.id.btn_break_close);
+        confirm.findViewById(R.id.btn_break_close).performClick();
         assertFalse(confirm.isShowing());
         assertFalse(SharePreferencesUtil.getStr(centre, SharePreferencesUtil.USER_ID).isEmpty());
         assertEquals(null, started());
 
         centre.findViewById(R.id.tv_my10).performClick();
         confirm = ShadowDialog.getLatestDialog();
-        click(confirm, R.id.btn_jixu);
+        confirm.findViewById(R.id.btn_jixu).performClick();
         assertFalse(confirm.isShowing());
         assertEquals(LogActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("", SharePreferencesUtil.getStr(centre, SharePreferencesUtil.USER_ID));
@@ -219,8 +221,9 @@ public class AccountJobsTest {
         started();
 
         Robolectric.buildActivity(Main2Activity.class).setup();
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppTest.settle();
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no answer in time", forced);
         assertEquals("你的账号在异地登陆了，已被迫下线，需要重新登陆！", shadowOf(forced).getMessage().toString());
         forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.settle();
@@ -230,66 +233,12 @@ public class AccountJobsTest {
         AppTest.settle();
         toastAfter(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != forced);
+        AppTest.settle();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame("no answer in time", forced, prompt);
         assertEquals("你尚未登录，需要立即去登录吗？", shadowOf(prompt).getMessage().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.settle();
         assertEquals(LogActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    /** AppTest.settle() until the condition holds: the first request of a run can outlast settle's quiet spell. */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            AppTest.settle();
-        }
-        assertTrue("no answer in time", condition.getAsBoolean());
-    }
-
-    /** Clicks the view, waits for the toast it leads to (at once or after the server's answer) and returns its text. */
-    static String toastAfter(View button) {
-        int before = ShadowToast.shownToastCount();
-        button.performClick();
-        until(() -> ShadowToast.shownToastCount() > before);
-        AppTest.settle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Logs in through AppTest.login and returns the toast the login screen showed. */
-    static String login(String mobile, String password) {
-        int before = ShadowToast.shownToastCount();
-        AppTest.login(mobile, password);
-        until(() -> ShadowToast.shownToastCount() > before);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The activity started last since the previous call (null if none); empties the record. */
-    static Intent started() {
-        Intent latest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();   // the most recent
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-        return latest;
-    }
-
-    /** The tab page a main host shows (its LocalActivityManager's current activity). */
-    static Activity page(Activity host) {
-        return ((LocalActivityManager) ReflectionHelpers.getField(host, "manager")).getCurrentActivity();
-    }
-
-    static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String shownText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    static String shownText(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,24 +1,22 @@
 package com.shopping.mall.lvkang;
 
-import static com.shopping.mall.lvkang.AccountJobsTest.login;
-import static com.shopping.mall.lvkang.AccountJobsTest.page;
-import static com.shopping.mall.lvkang.AccountJobsTest.started;
-import static com.shopping.mall.lvkang.AccountJobsTest.toastAfter;
-import static com.shopping.mall.lvkang.AccountJobsTest.type;
-import static com.shopping.mall.lvkang.AccountJobsTest.until;
+import static com.shopping.mall.lvkang.AppTest.login;
+import static com.shopping.mall.lvkang.AppTest.page;
+import static com.shopping.mall.lvkang.AppTest.pullUp;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.texts;
+import static com.shopping.mall.lvkang.AppTest.toastAfter;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,15 +29,12 @@ import com.shopping.mall.lvkang.activity.kangle.SpecialProductActivity;
 import com.shopping.mall.lvkang.activity.search.SearchActivity;
 import com.shopping.mall.lvkang.activity.search.SearchDetailsActivity;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J6-J10 (home page, zones, farm specialties, mall categories and search, recommended/hot/new lists). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +54,16 @@ public class BrowseJobsTest {
         AppTest.settle();
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.rv_home);
         // the header + the first 10 goods; the strips: is_recommend goods 1, 2, 5, 9, 13, is_hot 5, is_new 6
-        until(() -> feed.getAdapter().getItemCount() == 11 && count(home, R.id.rv_commendProduct) == 5
-                && count(home, R.id.rv_hotProduct) == 5 && count(home, R.id.rv_newProduct) == 6);
+        assertEquals(11, feed.getAdapter().getItemCount());
+        assertEquals(5, count(home, R.id.rv_commendProduct));
+        assertEquals(5, count(home, R.id.rv_hotProduct));
+        assertEquals(6, count(home, R.id.rv_newProduct));
         assertEquals("欢迎来到绿康商城，新用户注册即可浏览全部商品！", text(home, R.id.mtv));
         feed.scrollToPosition(1);
         AppTest.settle();
         View first = feed.findViewHolderForAdapterPosition(1).itemView;      // goods sort order: 1 first
-        assertTrue(texts(first).contains("有机五谷杂粮礼盒|"));
-        assertTrue(texts(first).contains("会员价:￥68.00"));
+        assertTrue(texts(first, "%s|", true).contains("有机五谷杂粮礼盒|"));
+        assertTrue(texts(first, "%s|", true).contains("会员价:￥68.00"));
         first.performClick();
         Intent detail = started();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -74,7 +71,7 @@ public class BrowseJobsTest {
 
         String end = null;
         for (int i = 0; i < 5 && !"已经到底啦！".equals(end); i++) {
-            end = pullUp(home, R.id.refreshLayout);
+            end = pullUp(home.findViewById(R.id.refreshLayout));
         }
         assertEquals("已经到底啦！", end);
         assertEquals("all 16 goods, each once", 17, feed.getAdapter().getItemCount());
@@ -99,16 +96,19 @@ public class BrowseJobsTest {
         assertEquals("674", toZone.getStringExtra("type_id"));
         HomeTypeActivity zone = Robolectric.buildActivity(HomeTypeActivity.class, toZone).setup().get();
         RecyclerView grid = (RecyclerView) zone.findViewById(R.id.rv_home);
-        until(() -> grid.getAdapter().getItemCount() == 2);
+        AppTest.settle();
+        assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("优享专区", text(zone, R.id.te_sendmessage_title));
 
         zone.findViewById(R.id.btn_type_price_down).performClick();
-        until(() -> grid.getAdapter().getItemCount() == 2);
-        String shown = texts(grid);
+        AppTest.settle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        String shown = texts(grid, "%s|", true);
         assertTrue(shown, shown.indexOf("会员价￥199.00") < shown.indexOf("会员价￥69.00"));
         zone.findViewById(R.id.btn_type_price_up).performClick();
-        until(() -> grid.getAdapter().getItemCount() == 2);
-        shown = texts(grid);
+        AppTest.settle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        shown = texts(grid, "%s|", true);
         assertTrue(shown, shown.indexOf("会员价￥69.00") < shown.indexOf("会员价￥199.00"));
 
         tile(grid, "优享 深海鱼油胶囊").performClick();
@@ -117,7 +117,7 @@ public class BrowseJobsTest {
         assertEquals("5", detail.getStringExtra("id"));
         assertEquals("674", detail.getStringExtra("typi_id"));
 
-        assertEquals("已经到底啦", pullUp(zone, R.id.refreshLayout));
+        assertEquals("已经到底啦", pullUp(zone.findViewById(R.id.refreshLayout)));
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
@@ -133,8 +133,9 @@ public class BrowseJobsTest {
         login(mobile, "secret76");
         Intent toZone = new Intent().putExtra("type_id", "676").putExtra("title", "健康专区");
         Robolectric.buildActivity(HomeTypeActivity.class, toZone).setup();
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        AppTest.settle();
         Dialog bind = ShadowDialog.getLatestDialog();
+        assertNotNull("no answer in time", bind);
         assertEquals("你暂未绑定新上级，请先去绑定新上级！", ((TextView) bind.findViewById(R.id.tv_tishi)).getText().toString());
         assertEquals("立即绑定", ((TextView) bind.findViewById(R.id.tv_sure)).getText().toString());
         bind.onBackPressed();
@@ -150,21 +151,23 @@ public class BrowseJobsTest {
         tile((RecyclerView) home.findViewById(R.id.rv_class), "农特产品").performClick();
         Activity farm = Robolectric.buildActivity(SpecialProductActivity.class, started()).setup().get();
         RecyclerView grid = (RecyclerView) farm.findViewById(R.id.rv_right_productclass);
-        until(() -> grid.getAdapter().getItemCount() == 3);             // category 1: goods 1, 3, 4
+        AppTest.settle();
+        assertEquals(3, grid.getAdapter().getItemCount());             // category 1: goods 1, 3, 4
         assertEquals("农特产品", text(farm, R.id.te_sendmessage_title));
-        assertTrue(texts(tile(grid, "有机五谷杂粮礼盒")).contains("抵扣券10.00"));
+        assertTrue(texts(tile(grid, "有机五谷杂粮礼盒"), "%s|", true).contains("抵扣券10.00"));
 
         tile((RecyclerView) farm.findViewById(R.id.rv_leftclass), "茶叶饮品").performClick();
-        until(() -> texts(grid).contains("高山绿茶 250g"));
+        AppTest.settle();
+        assertTrue(texts(grid, "%s|", true).contains("高山绿茶 250g"));
         assertEquals(2, grid.getAdapter().getItemCount());
         tile(grid, "高山绿茶 250g").performClick();
         Intent detail = started();
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals("119", detail.getStringExtra("typi_id"));
 
-        String end = pullUp(farm, R.id.refreshLayout);                  // asks for page 2, which is empty
+        String end = pullUp(farm.findViewById(R.id.refreshLayout));                  // asks for page 2, which is empty
         if (!"已经到底啦！".equals(end)) {
-            end = pullUp(farm, R.id.refreshLayout);
+            end = pullUp(farm.findViewById(R.id.refreshLayout));
         }
         assertEquals("已经到底啦！", end);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -177,7 +180,8 @@ public class BrowseJobsTest {
         tile((RecyclerView) home.findViewById(R.id.rv_class), "我的商城").performClick();
         SearchActivity mall = Robolectric.buildActivity(SearchActivity.class, started()).setup().get();
         ListView left = (ListView) mall.findViewById(R.id.lv_left);
-        until(() -> left.getCount() == 6);
+        AppTest.settle();
+        assertEquals(6, left.getCount());
         left.performItemClick(null, 1, 1);                              // 健康专区
         AppTest.settle();
         tile((RecyclerView) mall.findViewById(R.id.rv_right), "健康专区").performClick();
@@ -193,10 +197,11 @@ public class BrowseJobsTest {
         type(search, R.id.et_search, "礼盒");
         go.performClick();
         RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_search);
-        until(() -> found.getAdapter().getItemCount() == 3);
-        String shown = texts(found);
+        AppTest.settle();
+        assertEquals(3, found.getAdapter().getItemCount());
+        String shown = texts(found, "%s|", true);
         assertTrue(shown, shown.contains("有机五谷杂粮礼盒") && shown.contains("会员 滋补燕窝礼盒"));
-        assertEquals("已经到底啦！", pullUp(search, R.id.refreshLayout));
+        assertEquals("已经到底啦！", pullUp(search.findViewById(R.id.refreshLayout)));
         assertEquals(3, found.getAdapter().getItemCount());
     }
 
@@ -209,13 +214,14 @@ public class BrowseJobsTest {
         assertEquals("hot", toList.getStringExtra("listType"));
         ProductTypeListActivity hot = Robolectric.buildActivity(ProductTypeListActivity.class, toList).setup().get();
         RecyclerView list = (RecyclerView) hot.findViewById(R.id.rv_productlist);
-        until(() -> list.getAdapter().getItemCount() == 5);            // is_hot goods 1, 3, 4, 6, 11
+        AppTest.settle();
+        assertEquals(5, list.getAdapter().getItemCount());            // is_hot goods 1, 3, 4, 6, 11
         assertEquals("热卖专区", text(hot, R.id.te_sendmessage_title));
         tile(list, "野生蜂蜜 500g").performClick();
         Intent detail = started();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("id"));
-        assertEquals("已经到底啦！", pullUp(hot, R.id.refreshLayout));
+        assertEquals("已经到底啦！", pullUp(hot.findViewById(R.id.refreshLayout)));
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
@@ -228,35 +234,6 @@ public class BrowseJobsTest {
         return page(main);
     }
 
-    /** Scrolls the list to its end and pulls the refresh layout up; returns the toast shown by then. */
-    static String pullUp(Activity activity, int layoutId) {
-        ViewGroup layout = (ViewGroup) activity.findViewById(layoutId);
-        RecyclerView list = (RecyclerView) layout.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppTest.settle();
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 2000);
-        }
-        int before = ShadowToast.shownToastCount();
-        int items = list.getAdapter().getItemCount();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {300, 250, 0, 0};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
-        }
-        for (int i = 0; i < 5 && ShadowToast.shownToastCount() == before && list.getAdapter().getItemCount() == items; i++) {
-            AppTest.settle();      // an empty page changes nothing, so this only waits a little
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the footer closes after 1 s
-        AppTest.settle();
-        return ShadowToast.shownToastCount() > before ? ShadowToast.getTextOfLatestToast() : null;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static int count(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
@@ -264,23 +241,10 @@ public class BrowseJobsTest {
     /** The list row (or grid tile) showing the given text. */
     static View tile(RecyclerView list, String shown) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(shown + "|")) {
+            if (texts(list.getChildAt(i), "%s|", true).contains(shown + "|")) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError(shown + " not in " + texts(list));
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
+        throw new AssertionError(shown + " not in " + texts(list, "%s|", true));
     }
 }

@@ -1,11 +1,12 @@
 package com.shopping.mall.lvkang;
 
-import static com.shopping.mall.lvkang.ProductJobsTest.click;
-import static com.shopping.mall.lvkang.ProductJobsTest.drainStarted;
+import static com.shopping.mall.lvkang.AppTest.click;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static com.shopping.mall.lvkang.ProductJobsTest.loggedIn;
 import static com.shopping.mall.lvkang.ProductJobsTest.pickSpec;
 import static com.shopping.mall.lvkang.ProductJobsTest.product;
-import static com.shopping.mall.lvkang.ProductJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -88,21 +88,11 @@ public class CartOrderPayJobsTest {
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppTest.settle();
-        return activity;
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
+        return AppTest.open(type, intent);
     }
 
     static View row(Activity a, int recycler, int position) {
         return ((RecyclerView) a.findViewById(recycler)).getChildAt(position);
-    }
-
-    static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps 提交订单 and 确认 in the confirmation sheet; returns the sheet's summary line. */
@@ -120,7 +110,7 @@ public class CartOrderPayJobsTest {
         Activity loggedOut = product("2", "119");
         click(loggedOut, R.id.btn_user_shop_car);
         assertEquals("亲，你还没登录呢！", ShadowToast.getTextOfLatestToast());
-        assertEquals(LogActivity.class.getName(), next(loggedOut).getComponent().getClassName());
+        assertEquals(LogActivity.class.getName(), started().getComponent().getClassName());
 
         String userId = loggedIn("13822000201");
         Activity withSpecs = product("1", "119");
@@ -128,31 +118,31 @@ public class CartOrderPayJobsTest {
         assertEquals("请选择商品的规格属性", ShadowToast.getTextOfLatestToast());
         pickSpec(withSpecs, 0, 1);
         pickSpec(withSpecs, 1, 0);                                   // 低糖 500g: 72
-        drainStarted();
+        started();
         click(withSpecs, R.id.btn_user_shop_car);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         Activity tea = product("2", "119");
         click(tea, R.id.iv_goods_fits_add);
         click(tea, R.id.btn_user_shop_car);
-        Intent toCart = next(tea);
+        Intent toCart = started();
         assertEquals("1", toCart.getStringExtra("type"));
 
         ShopCarActivity cart = start(ShopCarActivity.class, toCart);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_back).getVisibility());
         View first = row(cart, R.id.recy_view, 0);
         View second = row(cart, R.id.recy_view, 1);
-        assertEquals("有机五谷杂粮礼盒", rowText(first, R.id.te_shop_car_name));
-        assertEquals("口味:低糖 规格:500g", rowText(first, R.id.te_shop_car_color));
-        assertEquals("￥72.00", rowText(first, R.id.te_shop_car_price));
-        assertEquals("该商品暂没有颜色尺寸", rowText(second, R.id.te_shop_car_color));
-        assertEquals("x2", rowText(second, R.id.tv_ppnum));
+        assertEquals("有机五谷杂粮礼盒", text(first, R.id.te_shop_car_name));
+        assertEquals("口味:低糖 规格:500g", text(first, R.id.te_shop_car_color));
+        assertEquals("￥72.00", text(first, R.id.te_shop_car_price));
+        assertEquals("该商品暂没有颜色尺寸", text(second, R.id.te_shop_car_color));
+        assertEquals("x2", text(second, R.id.tv_ppnum));
         // total = 72 × 1 + 88 × 2; 原价 line = total − voucher part (10 × 1 + 15 × 2)
         assertEquals("总计：￥248.00元", text(cart, R.id.te_car_sum));
         assertEquals("原价：208.00元", text(cart, R.id.te_car_yuan));
 
         row(cart, R.id.recy_view, 1).findViewById(R.id.iv_goods_fits_add).performClick();
         AppTest.settle();
-        assertEquals("x3", rowText(row(cart, R.id.recy_view, 1), R.id.tv_ppnum));
+        assertEquals("x3", text(row(cart, R.id.recy_view, 1), R.id.tv_ppnum));
         assertEquals("总计：￥336.00元", text(cart, R.id.te_car_sum));
         row(cart, R.id.recy_view, 0).findViewById(R.id.item_checkbox).performClick();   // untick the first line
         AppTest.settle();
@@ -173,9 +163,9 @@ public class CartOrderPayJobsTest {
         address(userId);
         AppTest.post("ADD_CART", "user_id", userId, "goods_id", "2", "goods_num", "2");
         ShopCarActivity cart = start(ShopCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class));
-        drainStarted();
+        started();
         click(cart, R.id.btn_submit_get);
-        Intent toBuy = next(cart);
+        Intent toBuy = started();
         assertEquals("119", toBuy.getStringExtra("typeid"));
 
         ShopCarBuyActivity buy = start(ShopCarBuyActivity.class, toBuy);
@@ -188,10 +178,10 @@ public class CartOrderPayJobsTest {
         buy.findViewById(R.id.chebox).performClick();
         assertEquals("实付金额：￥176.00元", text(buy, R.id.btn_submit_price));
 
-        ((EditText) buy.findViewById(R.id.ed_beizhu)).setText("周末送货");
-        drainStarted();
+        type(buy, R.id.ed_beizhu, "周末送货");
+        started();
         assertEquals("共2件商品，实付金额：￥176.00元", submit(buy));
-        Intent toPay = next(buy);
+        Intent toPay = started();
         assertEquals(ShoppingCartActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals("0", toPay.getStringExtra("is_vip_product2"));
         assertEquals("119", toPay.getStringExtra("typeid"));
@@ -210,10 +200,10 @@ public class CartOrderPayJobsTest {
     public void checkoutChecks() throws Exception {
         String userId = loggedIn("13822000203");
         Activity page = product("2", "119");
-        ((EditText) page.findViewById(R.id.tv_goods_fits_num)).setText("0");
+        type(page, R.id.tv_goods_fits_num, "0");
         click(page, R.id.btn_user_buy);
         assertEquals("请选择商品数量额", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.findViewById(R.id.tv_goods_fits_num)).setText("1");
+        type(page, R.id.tv_goods_fits_num, "1");
         click(page, R.id.btn_user_buy);
         assertEquals("你还没填写收货地址呢，请立即去填写！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
@@ -222,28 +212,28 @@ public class CartOrderPayJobsTest {
         Intent fromCart = new Intent(RuntimeEnvironment.getApplication(), ShopCarBuyActivity.class)
                 .putExtra("typeid", "119").putExtra("is_vip_product", "0");
         ShopCarBuyActivity buy = start(ShopCarBuyActivity.class, fromCart);
-        drainStarted();
+        started();
         submit(buy);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你还没填写收货地址呢，请立即去填写", shadowOf(prompt).getMessage());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTest.settle();
-        assertEquals(GoodsReceiptActivity.class.getName(), next(buy).getComponent().getClassName());
+        assertEquals(GoodsReceiptActivity.class.getName(), started().getComponent().getClassName());
 
         // with an address but no vouchers, ticking 抵扣券 is refused by the server and the order is not made
         address(userId);
         buy = start(ShopCarBuyActivity.class, fromCart);
         buy.findViewById(R.id.chebox).performClick();
-        drainStarted();
+        started();
         submit(buy);
         assertEquals("抵扣券不足", ShadowToast.getTextOfLatestToast());
-        assertNull(next(buy));
+        assertNull(started());
 
         // buying zone-564 goods at once with no vouchers: the voucher box is hidden
         Activity zone = product("11", "564");
-        drainStarted();
+        started();
         click(zone, R.id.btn_user_buy);
-        Intent toBuy = next(zone);
+        Intent toBuy = started();
         assertEquals("10", toBuy.getStringExtra("types"));
         assertEquals("564", toBuy.getStringExtra("typeid"));
         ShopCarBuyActivity zoneBuy = start(ShopCarBuyActivity.class, toBuy);
@@ -264,15 +254,15 @@ public class CartOrderPayJobsTest {
         assertEquals(90.0, user.dou_zhuan, 1e-9);
 
         Activity zone = product("11", "564");
-        drainStarted();
+        started();
         click(zone, R.id.btn_user_buy);
-        ShopCarBuyActivity buy = start(ShopCarBuyActivity.class, next(zone));
+        ShopCarBuyActivity buy = start(ShopCarBuyActivity.class, started());
         assertEquals("实付金额：￥39.90元", text(buy, R.id.btn_submit_price));
         buy.findViewById(R.id.chebox).performClick();
         assertEquals("实际付款：￥29.9元", text(buy, R.id.btn_submit_price));
-        drainStarted();
+        started();
         submit(buy);
-        Intent toPay = next(buy);
+        Intent toPay = started();
         JsonObject data = JsonParser.parseString(toPay.getStringExtra("json")).getAsJsonObject().getAsJsonObject("data");
         assertEquals("29.90", data.get("order_amount").getAsString());
         assertEquals(80.0, user.dou_zhuan, 1e-9);
@@ -290,23 +280,23 @@ public class CartOrderPayJobsTest {
         assertEquals("￥124.00", text(pay, R.id.te_pay_money));
 
         // the payment service answers unpaid: the answer is shown and the cashier stays
-        drainStarted();
+        started();
         click(pay, R.id.btn_pay_wx);
         assertEquals("未支付：支付服务不可用", text(pay, R.id.tv_pay_result));
         assertEquals("未支付：支付服务不可用", ShadowToast.getTextOfLatestToast());
-        assertNull(next(pay));
+        assertNull(started());
         assertFalse(pay.isFinishing());
         assertEquals(Store.UNPAID, store().orderBySn(sn).state);
 
         BeeCloud.setTestResult(BeeCloud.RESULT_SUCCESS);
         click(pay, R.id.btn_pay_ali);
         assertEquals("支付成功", text(pay, R.id.tv_pay_result));
-        ZhifuSuccessActivity done = start(ZhifuSuccessActivity.class, next(pay));
+        ZhifuSuccessActivity done = start(ZhifuSuccessActivity.class, started());
         assertTrue(pay.isFinishing());
         assertEquals("订单编号：" + sn, text(done, R.id.tv_zf2));
         assertEquals("支付金额：¥124.00", text(done, R.id.tv_zf3));
         click(done, R.id.btn_go_order);
-        assertEquals(UserCenterOrderActivity.class.getName(), next(done).getComponent().getClassName());
+        assertEquals(UserCenterOrderActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -318,13 +308,13 @@ public class CartOrderPayJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), WaitMoneyFragment.class).putExtra("type", "1"));
         click(unpaid, R.id.rl_SecondVip);
         View order = row(unpaid, R.id.rl_vipReview, 0);
-        assertEquals("订单号:" + sn, rowText(order, R.id.te_order_id));
-        assertTrue(rowText(order, R.id.te_order_state_time),
-                rowText(order, R.id.te_order_state_time).matches("剩余01:5\\d:\\d\\ds后自动取消订单"));
-        assertEquals("立即支付", rowText(order, R.id.btn_go));
-        drainStarted();
+        assertEquals("订单号:" + sn, text(order, R.id.te_order_id));
+        assertTrue(text(order, R.id.te_order_state_time),
+                text(order, R.id.te_order_state_time).matches("剩余01:5\\d:\\d\\ds后自动取消订单"));
+        assertEquals("立即支付", text(order, R.id.btn_go));
+        started();
         order.findViewById(R.id.btn_go).performClick();
-        Intent intent = next(unpaid);
+        Intent intent = started();
         assertEquals(sn, intent.getStringExtra("Order_sn"));
 
         ShoppingOrderActivity pay = start(ShoppingOrderActivity.class, intent);
@@ -333,16 +323,16 @@ public class CartOrderPayJobsTest {
         assertEquals("¥79.00", text(pay, R.id.te_pay_money));
         assertEquals(Store.fmt(store().orderBySn(sn).add_time), text(pay, R.id.te_orser_time));
 
-        drainStarted();
+        started();
         click(pay, R.id.btn_pay_wx);
         assertEquals("未支付：支付服务不可用", ShadowToast.getTextOfLatestToast());
-        assertNull(next(pay));
+        assertNull(started());
         assertFalse(pay.isFinishing());
 
         BeeCloud.setTestResult(BeeCloud.RESULT_SUCCESS);
         click(pay, R.id.btn_pay_wx);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        ZhifuSuccessActivity done = start(ZhifuSuccessActivity.class, next(pay));
+        ZhifuSuccessActivity done = start(ZhifuSuccessActivity.class, started());
         assertEquals("订单编号：" + sn, text(done, R.id.tv_zf2));
         assertEquals("支付金额：¥79.00", text(done, R.id.tv_zf3));
     }

@@ -1,5 +1,9 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.click;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.texts;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +19,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.shopping.mall.lvkang.activity.UserCertificationActivity;
 import com.shopping.mall.lvkang.activity.usercenter.GoodsReceiptActivity;
@@ -85,7 +86,7 @@ public class CentreJobsTest {
         Intent edit = shadowOf(ctl.get()).getNextStartedActivity();
         NewlybuildAddressActivity editing = Robolectric.buildActivity(NewlybuildAddressActivity.class, edit).setup().get();
         assertEquals("李四", text(editing, R.id.te_address_user_name));
-        ((EditText) editing.findViewById(R.id.te_user_address_title)).setText("光明街8号");
+        type(editing, R.id.te_user_address_title, "光明街8号");
         save(editing, "修改地址成功");
 
         ctl.pause().resume();
@@ -107,10 +108,10 @@ public class CentreJobsTest {
         assertFalse(a.findViewById(R.id.btm_default_address).isEnabled());   // no default before it is saved
         a.findViewById(R.id.btm_change_address).performClick();
         assertEquals("姓名不能为空额", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.te_address_user_name)).setText("张三");
+        type(a, R.id.te_address_user_name, "张三");
         a.findViewById(R.id.btm_change_address).performClick();
         assertEquals("收货地址不能为空额", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.te_user_address_title)).setText("幸福路1号");
+        type(a, R.id.te_user_address_title, "幸福路1号");
         a.findViewById(R.id.btm_change_address).performClick();
         assertEquals("请输入电话号码额", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ShadowToast.shownToastCount());
@@ -125,11 +126,11 @@ public class CentreJobsTest {
         Intent profile = shadowOf(centre).getNextStartedActivity();
         UserSettingDetailsAactivty s = Robolectric.buildActivity(UserSettingDetailsAactivty.class, profile).setup().get();
         assertEquals("13844000102", text(s, R.id.ed_setting_mobile));
-        ((EditText) s.findViewById(R.id.ed_setting_name)).setText("小绿");
-        ((EditText) s.findViewById(R.id.ed_setting_sex)).setText("女");
-        ((EditText) s.findViewById(R.id.ed_user_detailas_address)).setText("幸福路1号");
-        ((EditText) s.findViewById(R.id.ed_user_qq)).setText("10001");
-        ((EditText) s.findViewById(R.id.ed_user_wx)).setText("lvkang_wx");
+        type(s, R.id.ed_setting_name, "小绿");
+        type(s, R.id.ed_setting_sex, "女");
+        type(s, R.id.ed_user_detailas_address, "幸福路1号");
+        type(s, R.id.ed_user_qq, "10001");
+        type(s, R.id.ed_user_wx, "lvkang_wx");
         s.findViewById(R.id.re_settign_3).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         s.findViewById(R.id.btn_submit).performClick();
@@ -179,10 +180,10 @@ public class CentreJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserCertificationActivity.class)).setup().get();
         a.findViewById(R.id.btn_auth).performClick();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_realname)).setText("王小明");
+        type(a, R.id.et_realname, "王小明");
         a.findViewById(R.id.btn_auth).performClick();
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_idcard)).setText("110101199003070011");
+        type(a, R.id.et_idcard, "110101199003070011");
         a.findViewById(R.id.btn_auth).performClick();
         assertEquals("请选择上传的照片", ShadowToast.getTextOfLatestToast());
 
@@ -214,17 +215,17 @@ public class CentreJobsTest {
         UseeCentenFiveActivity a = Robolectric.buildActivity(UseeCentenFiveActivity.class, intent).setup().get();
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("银行卡号不能为空额", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.ed_ban_name)).setText("6222021234567");       // 13 digits
+        type(a, R.id.ed_ban_name, "6222021234567");       // 13 digits
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("银行卡卡号格式不正确额", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) a.findViewById(R.id.ed_ban_name)).setText("6222021234567890123");
+        type(a, R.id.ed_ban_name, "6222021234567890123");
         a.findViewById(R.id.re_content_five_3).performClick();
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         assertEquals("中国工商银行", text(a, R.id.ed_user_name_selected));
-        ((EditText) a.findViewById(R.id.ed_user_name)).setText("王小明");
-        ((EditText) a.findViewById(R.id.ed_user_name_zhifuabo)).setText("wxm@example.com");
-        ((EditText) a.findViewById(R.id.ed_user_name_zhifuabo_name)).setText("王小明");
+        type(a, R.id.ed_user_name, "王小明");
+        type(a, R.id.ed_user_name_zhifuabo, "wxm@example.com");
+        type(a, R.id.ed_user_name_zhifuabo_name, "王小明");
         a.findViewById(R.id.btn_submit).performClick();
         AppTest.settle();
         assertEquals("收款信息保存成功", ShadowToast.getTextOfLatestToast());
@@ -269,9 +270,9 @@ public class CentreJobsTest {
     /** Opens the address editor with the caller's Intent, types the fields and picks the first region. */
     private static NewlybuildAddressActivity fill(Intent intent, String name, String street, String phone) {
         NewlybuildAddressActivity a = Robolectric.buildActivity(NewlybuildAddressActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.te_address_user_name)).setText(name);
-        ((EditText) a.findViewById(R.id.te_user_address_title)).setText(street);
-        ((EditText) a.findViewById(R.id.te_user_phone)).setText(phone);
+        type(a, R.id.te_address_user_name, name);
+        type(a, R.id.te_user_address_title, street);
+        type(a, R.id.te_user_phone, phone);
         a.findViewById(R.id.linne_1).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertFalse(text(a, R.id.te_user_privence).isEmpty());
@@ -292,44 +293,5 @@ public class CentreJobsTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view under root whose text is exactly label. */
-    static void click(View root, String label) {
-        View v = find(root, label);
-        assertNotNull(label, v);
-        v.performClick();
-    }
-
-    static View find(View root, String label) {
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -1,11 +1,15 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.pullUp;
+import static com.shopping.mall.lvkang.AppTest.row;
+import static com.shopping.mall.lvkang.AppTest.shown;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.toast;
+import static com.shopping.mall.lvkang.AppTest.type;
+import static com.shopping.mall.lvkang.AppTest.withText;
 import static com.shopping.mall.lvkang.TeamJobsTest.frames;
-import static com.shopping.mall.lvkang.TeamJobsTest.pullUp;
-import static com.shopping.mall.lvkang.TeamJobsTest.shown;
-import static com.shopping.mall.lvkang.TeamJobsTest.toast;
 import static com.shopping.mall.lvkang.TeamJobsTest.user;
-import static com.shopping.mall.lvkang.TeamJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,9 +25,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.shopping.mall.lvkang.activity.fragment.VideoFragment;
 import com.shopping.mall.lvkang.activity.home.MySametownFabuActivity;
@@ -89,17 +91,8 @@ public class LocalLifeJobsTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         frames();
-        next(a);
+        started();
         return a;
-    }
-
-    /** The screen the activity opened since the last call. */
-    static Intent next(Activity a) {
-        Intent first = shadowOf(a).getNextStartedActivity();
-        while (shadowOf(a).getNextStartedActivity() != null) {
-            // only one screen is expected per tap
-        }
-        return first;
     }
 
     /** Taps the list row that shows the text (rows take the tap on their item view). */
@@ -108,11 +101,7 @@ public class LocalLifeJobsTest {
     }
 
     static void tapRow(View root, String text) {
-        View v = withText(root, text);
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        row(withText(root, text)).performClick();
         frames();
     }
 
@@ -129,14 +118,6 @@ public class LocalLifeJobsTest {
         Files.write(new File(a.getCacheDir(), file).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         AppTest.settle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A post as J37's publish request leaves it (under review). */
@@ -170,16 +151,16 @@ public class LocalLifeJobsTest {
         SameTownActivity town = open(SameTownActivity.class, new Intent());
         assertTrue(shown(town), shown(town).contains("转让二手自行车201"));
         tapRow(town, "招聘");
-        Intent cls = next(town);
+        Intent cls = started();
         assertEquals(SameTownClassActivity.class.getName(), cls.getComponent().getClassName());
         assertEquals("招聘", cls.getStringExtra("title"));
         tapRow(town, "转让二手自行车201");
-        Intent post = next(town);
+        Intent post = started();
         TieziDetailActivity detail = open(TieziDetailActivity.class, post);
         assertTrue(shown(detail), shown(detail).contains("王先生：13855000201"));
         assertTrue(shown(detail), shown(detail).contains("济南市 历下区 泉城路1号"));
         detail.findViewById(R.id.tv_rightabout).performClick();
-        assertEquals("tel:13855000201", next(detail).getDataString());
+        assertEquals("tel:13855000201", started().getDataString());
 
         town.findViewById(R.id.tv_dingwei).performClick();      // city picker, first city has no posts
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
@@ -220,7 +201,7 @@ public class LocalLifeJobsTest {
         AppTest.login(u.mobile, "123456");
         MySametownFabuActivity mine = open(MySametownFabuActivity.class, new Intent());
         mine.findViewById(R.id.tv_rightfabu).performClick();
-        SametownFabuActivity form = open(SametownFabuActivity.class, next(mine));
+        SametownFabuActivity form = open(SametownFabuActivity.class, started());
         View save = form.findViewById(R.id.tv_rightfabu);
 
         save.performClick();
@@ -280,7 +261,7 @@ public class LocalLifeJobsTest {
         MySametownFabuActivity mine = open(MySametownFabuActivity.class, new Intent());
         assertTrue(shown(mine), shown(mine).contains("已通过审核"));
         mine.findViewById(R.id.tv_right_tuiguang).performClick();
-        Intent promote = next(mine);
+        Intent promote = started();
         assertEquals("" + id, promote.getStringExtra("msgid"));
 
         SameTownTuiguangActivity plan = open(SameTownTuiguangActivity.class, promote);
@@ -298,7 +279,7 @@ public class LocalLifeJobsTest {
         plan.findViewById(R.id.tv_rightbuy).performClick();
         AppTest.settle();
         assertEquals("下单成功，请先去支付！", toast());
-        PaymentActivity pay = open(PaymentActivity.class, next(plan));
+        PaymentActivity pay = open(PaymentActivity.class, started());
         assertEquals("￥50.00", text(pay, R.id.te_pay_money));
         assertTrue(text(pay, R.id.te_order_name).startsWith("订单号：TG"));
 
@@ -311,11 +292,7 @@ public class LocalLifeJobsTest {
     }
 
     static void tapPromoteOf(Activity a, String title) {
-        View row = withText(a.getWindow().getDecorView(), title);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.tv_right_tuiguang).performClick();
+        row(withText(a.getWindow().getDecorView(), title)).findViewById(R.id.tv_right_tuiguang).performClick();
     }
 
     @Test
@@ -325,20 +302,20 @@ public class LocalLifeJobsTest {
         AllbodyShopHomeActivity home = open(AllbodyShopHomeActivity.class, new Intent());
         assertTrue(shown(home), shown(home).contains("绿康自营店"));
         tapRow(home, "水果生鲜");
-        Intent cat = next(home);
+        Intent cat = started();
         assertEquals(DianpuClassListActivity.class.getName(), cat.getComponent().getClassName());
         assertEquals("3", cat.getStringExtra("typeid"));
         tapRow(home, "绿康自营店");
-        ShopDetailProductActivity shop = open(ShopDetailProductActivity.class, next(home));
+        ShopDetailProductActivity shop = open(ShopDetailProductActivity.class, started());
         String s = shown(shop);
         assertTrue(s, s.contains("山东省济南市历下区泉城路100号"));
         assertTrue(s, s.contains("距离我"));
         shop.findViewById(R.id.tv_rightabout).performClick();
-        assertEquals("tel:0531-88886666", next(shop).getDataString());
+        assertEquals("tel:0531-88886666", started().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shop.findViewById(R.id.tv_daohang).performClick();
         assertEquals("请先安装高德地图", toast());
-        assertTrue(next(shop).getDataString().startsWith("http://daohang.amap.com/"));
+        assertTrue(started().getDataString().startsWith("http://daohang.amap.com/"));
 
         ShopSereachActivity search = open(ShopSereachActivity.class, new Intent());
         search.findViewById(R.id.tv_go_sou).performClick();
@@ -351,7 +328,7 @@ public class LocalLifeJobsTest {
         search.findViewById(R.id.tv_go_sou).performClick();
         frames();
         tapRow(search, "青山农场");
-        assertEquals("2", next(search).getStringExtra("Supplier_id"));
+        assertEquals("2", started().getStringExtra("Supplier_id"));
     }
 
     @Test
@@ -360,7 +337,7 @@ public class LocalLifeJobsTest {
         AppTest.login(u.mobile, "123456");
         AllbodyShopHomeActivity home = open(AllbodyShopHomeActivity.class, new Intent());
         home.findViewById(R.id.tv_fabu).performClick();
-        ManufactorActivity form = open(ManufactorActivity.class, next(home));
+        ManufactorActivity form = open(ManufactorActivity.class, started());
         View submit = form.findViewById(R.id.btn_submit);
 
         submit.performClick();
@@ -390,7 +367,7 @@ public class LocalLifeJobsTest {
         submit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTest.settle();
-        UpdateSuccessActivity done = open(UpdateSuccessActivity.class, next(form));
+        UpdateSuccessActivity done = open(UpdateSuccessActivity.class, started());
         assertEquals("申请成功，请耐心等待后台审核！", text(done, R.id.tv_tishi));
 
         ShopMangerActivity manage = open(ShopMangerActivity.class, new Intent());
@@ -405,14 +382,14 @@ public class LocalLifeJobsTest {
         manage = open(ShopMangerActivity.class, new Intent());
         assertEquals("审核通过，开店中", text(manage, R.id.tv_shopStaus));
         manage.findViewById(R.id.btn_submit).performClick();
-        Intent edit = next(manage);
+        Intent edit = started();
         assertEquals("update", edit.getStringExtra("type"));
         assertEquals("" + shop.supplier_id, edit.getStringExtra("supplier_id"));
         ManufactorActivity update = open(ManufactorActivity.class, edit);
         assertEquals("小王水果241", text(update, R.id.ed_user_name));
         assertEquals("确认修改", text(update, R.id.btn_submit));
         update.findViewById(R.id.te_right_title).performClick();      // 联系我们 (J44)
-        assertEquals(CenterServiceActivity.class.getName(), next(update).getComponent().getClassName());
+        assertEquals(CenterServiceActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -421,21 +398,21 @@ public class LocalLifeJobsTest {
         AppTest.login(u.mobile, "123456");
         EntertainmentActivity fun = open(EntertainmentActivity.class, new Intent());
         ((android.view.ViewGroup) fun.findViewById(R.id.rv_game_tujian)).getChildAt(0).performClick();
-        Intent game = next(fun);
+        Intent game = started();
         assertEquals("http://feiji.kaivweb.com/", game.getStringExtra("url"));
         GameHfiveActivity page = open(GameHfiveActivity.class, game);
         assertEquals("http://feiji.kaivweb.com/", shadowOf((WebView) page.findViewById(R.id.wv_h5)).getLastLoadedUrl());
         fun.findViewById(R.id.rl_game_arera).performClick();
-        assertEquals(GameArearActivity.class.getName(), next(fun).getComponent().getClassName());
+        assertEquals(GameArearActivity.class.getName(), started().getComponent().getClassName());
         fun.findViewById(R.id.rl_lvyou_arera).performClick();
         assertEquals("暂未开放", toast());
 
         fun.findViewById(R.id.rl_choujiang_arera).performClick();
-        ChouJiangActivity draw = open(ChouJiangActivity.class, next(fun));
+        ChouJiangActivity draw = open(ChouJiangActivity.class, started());
         String url = shadowOf((WebView) draw.findViewById(R.id.wv_h5)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("user/zhuanpan/user_id/" + u.user_id + "/token/" + u.token));
         draw.findViewById(R.id.btn_view_top_send).performClick();
-        assertEquals(MainActivity.class.getName(), next(draw).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
@@ -448,7 +425,7 @@ public class LocalLifeJobsTest {
         videos.findViewById(R.id.rl_firstVip).performClick();
         frames();
         tapRow(videos, "绿康企业宣传片");
-        Intent play = next(videos);
+        Intent play = started();
         assertTrue(play.getStringExtra("video_url").endsWith("video/video_1.mp4"));
         ShibieweimaActivity page = open(ShibieweimaActivity.class, play);
         assertEquals(play.getStringExtra("video_url"), shadowOf((WebView) page.findViewById(R.id.wv_h5)).getLastLoadedUrl());
@@ -460,13 +437,13 @@ public class LocalLifeJobsTest {
         AppTest.login(u.mobile, "123456");
         Activity centre = open(Main2Activity.class, new Intent());
         withText(centre.getWindow().getDecorView(), "我的二维码").performClick();
-        Intent qr = next(centre);
+        Intent qr = started();
         assertEquals(CreateCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(u.re_code, qr.getStringExtra("re_code"));
         CreateCodeActivity code = open(CreateCodeActivity.class, qr);
         assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
         code.findViewById(R.id.tv_fenxiangwm).performClick();
-        Intent share = next(code).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("我的邀请码：" + u.re_code + "，注册地址：" + qr.getStringExtra("url"),
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -474,7 +451,7 @@ public class LocalLifeJobsTest {
         AppTest.post("DO_LOGIN", "mobile", u.mobile, "password", "123456");
         centre = open(Main2Activity.class, new Intent());
         withText(centre.getWindow().getDecorView(), "我的二维码").performClick();
-        Intent after = next(centre);
+        Intent after = started();
         assertTrue(after == null || !CreateCodeActivity.class.getName().equals(after.getComponent().getClassName()));
     }
 
@@ -483,7 +460,7 @@ public class LocalLifeJobsTest {
         CenterServiceActivity service = open(CenterServiceActivity.class, new Intent());
         assertTrue(text(service, R.id.tv_neirong).startsWith("客服热线：400-000-0000"));
         service.findViewById(R.id.rl_bodaphone).performClick();
-        Intent dial = next(service);
+        Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0100 - 5550123", dial.getDataString());
     }
@@ -493,11 +470,11 @@ public class LocalLifeJobsTest {
         SafeCenterActivity safe = open(SafeCenterActivity.class, new Intent());
         assertEquals(BuildConfig.VERSION_NAME, text(safe, R.id.tv_banben));
         safe.findViewById(R.id.rl_loginpwd).performClick();
-        assertEquals(UserForgetPwdActivity.class.getName(), next(safe).getComponent().getClassName());
+        assertEquals(UserForgetPwdActivity.class.getName(), started().getComponent().getClassName());
         safe.findViewById(R.id.tv_yinsi).performClick();
-        assertEquals(YinsiZhengceActivity.class.getName(), next(safe).getComponent().getClassName());
+        assertEquals(YinsiZhengceActivity.class.getName(), started().getComponent().getClassName());
         safe.findViewById(R.id.tv_fuwu).performClick();
-        assertEquals(UserXieyiActivity.class.getName(), next(safe).getComponent().getClassName());
+        assertEquals(UserXieyiActivity.class.getName(), started().getComponent().getClassName());
         safe.findViewById(R.id.rl_check_banben).performClick();
         assertEquals("正在检查，请稍候...", Beta.strToastCheckingUpgrade);
         assertEquals("你已经是最新版了", Beta.strToastYourAreTheLatestVersion);

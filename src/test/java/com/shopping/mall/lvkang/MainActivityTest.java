@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.shopping.mall.lvkang.application.MyApplication;
 
@@ -37,7 +34,7 @@ public class MainActivityTest {
 
         assertEquals(0, MyApplication.getInstance().framentData);
         assertTrue(MyApplication.getInstance().isHome);
-        String shown = texts(main.getWindow().getDecorView());
+        String shown = AppTest.shown(main);
         assertTrue(shown, shown.contains("欢迎来到绿康商城"));
         assertTrue(shown, shown.contains("有机五谷杂粮礼盒"));
     }
@@ -48,18 +45,5 @@ public class MainActivityTest {
         AppTest.settle();
 
         assertEquals(2, MyApplication.getInstance().framentData);
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -1,26 +1,24 @@
 package com.shopping.mall.lvkang;
 
-import static com.shopping.mall.lvkang.CentreJobsTest.click;
-import static com.shopping.mall.lvkang.CentreJobsTest.text;
-import static com.shopping.mall.lvkang.CentreJobsTest.texts;
+import static com.shopping.mall.lvkang.AppTest.click;
+import static com.shopping.mall.lvkang.AppTest.open;
+import static com.shopping.mall.lvkang.AppTest.pullUp;
+import static com.shopping.mall.lvkang.AppTest.shown;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.texts;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shopping.mall.lvkang.activity.kangle.ConvertibleDoudouActivity;
 import com.shopping.mall.lvkang.activity.kangle.CumulativeDoudouActivity;
 import com.shopping.mall.lvkang.activity.kangle.CumulativeGainDoudouActivity;
@@ -89,14 +87,14 @@ public class MoneyJobsTest {
         AppTest.settle();
         assertEquals("26.40", text(centre, R.id.tv_bonus));
         centre.findViewById(R.id.ll_bonus).performClick();
-        Intent ledgerIntent = next();
+        Intent ledgerIntent = started();
         UserjinDetailActivity ledger = open(UserjinDetailActivity.class, ledgerIntent);
         assertEquals("我的奖金", text(ledger, R.id.te_sendmessage_title));
         assertEquals("26.40", text(ledger, R.id.tv_jiangjin));
         assertTrue(shown(ledger).contains(user(buyer).user_id + "购物得佣金26.40"));
 
         ledger.findViewById(R.id.text_user_tixian).performClick();
-        TianxianActivcty w = open(TianxianActivcty.class, next());
+        TianxianActivcty w = open(TianxianActivcty.class, started());
         assertEquals("奖金提现", text(w, R.id.te_sendmessage_title));
         assertEquals("26.40元", text(w, R.id.te_user_money));
         type(w, R.id.ed_user_ger_money, "20");
@@ -106,7 +104,7 @@ public class MoneyJobsTest {
         w.findViewById(R.id.btn_message_tixian).performClick();
         AppTest.settle();
         assertEquals("本次提现成功，继续分享赚钱！", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
         assertEquals(6.40, u.distribution_money, 1e-9);
 
         ledger = open(UserjinDetailActivity.class, ledgerIntent);
@@ -114,7 +112,7 @@ public class MoneyJobsTest {
         assertTrue(shown(ledger).contains("奖金提现申请：中国银行 6222021234567890123\n"));
         assertTrue(shown(ledger).contains("-￥20.00"));
         w.findViewById(R.id.te_right_title).performClick();
-        TixianActivity records = open(TixianActivity.class, next());
+        TixianActivity records = open(TixianActivity.class, started());
         assertTrue(shown(records).contains("奖金提现总额:20元"));
         assertTrue(shown(records).contains("审核中"));
     }
@@ -145,13 +143,13 @@ public class MoneyJobsTest {
         assertEquals("提现前请先完善收款信息", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTest.settle();
-        assertEquals(UseeCentenFiveActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(UseeCentenFiveActivity.class.getName(), started().getComponent().getClassName());
 
         AppTest.post("ADD_ACCOUNT", "user_id", id(u), "alipay_account", "wxm@example.com", "alipay_name", "王小明");
         send.performClick();
         AppTest.settle();
         assertEquals("您还没设置二级密码呢", ShadowToast.getTextOfLatestToast());
-        assertEquals(TwopwdActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(TwopwdActivity.class.getName(), started().getComponent().getClassName());
 
         AppTest.post("post_settwopwd", "user_id", id(u), "password", "135790", "que_password", "135790");
         type(w, R.id.ed_twopwd, "000000");
@@ -183,14 +181,14 @@ public class MoneyJobsTest {
         AppTest.settle();
         assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_dali_money).getVisibility());
         centre.findViewById(R.id.ll_dali_money).performClick();
-        Intent ledgerIntent = next();
+        Intent ledgerIntent = started();
         UserjinDetailActivity ledger = open(UserjinDetailActivity.class, ledgerIntent);
         assertEquals("代理佣金", text(ledger, R.id.te_sendmessage_title));
         assertEquals("100.00", text(ledger, R.id.tv_jiangjin));
         assertTrue(shown(ledger).contains("区域代理佣金：T4市T4区\n"));
 
         ledger.findViewById(R.id.text_user_tixian).performClick();
-        TianxianActivcty w = open(TianxianActivcty.class, next());
+        TianxianActivcty w = open(TianxianActivcty.class, started());
         assertEquals("代理佣金提现", text(w, R.id.te_sendmessage_title));
         assertEquals("可提现代理佣金：￥100.00", text(w, R.id.tv_yongjin));
         type(w, R.id.ed_user_ger_money, "40");
@@ -199,7 +197,7 @@ public class MoneyJobsTest {
         w.findViewById(R.id.btn_message_tixian).performClick();
         AppTest.settle();
         assertEquals("代理佣金提现申请成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
         ledger = open(UserjinDetailActivity.class, ledgerIntent);
         assertEquals("60.00", text(ledger, R.id.tv_jiangjin));
         assertTrue(shown(ledger).contains("代理佣金提现申请：中国银行 6222021234567890123\n"));
@@ -220,7 +218,7 @@ public class MoneyJobsTest {
         AppTest.login(m, PW);
         SafeCenterActivity safe = open(SafeCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), SafeCenterActivity.class));
         safe.findViewById(R.id.rl_setAppypwd).performClick();
-        TwopwdActivity set = open(TwopwdActivity.class, next());
+        TwopwdActivity set = open(TwopwdActivity.class, started());
         type(set, R.id.et_pwd, "123456");
         type(set, R.id.et_quepwd, "123456");
         set.findViewById(R.id.btn_sure).performClick();
@@ -230,7 +228,7 @@ public class MoneyJobsTest {
         assertEquals(Store.hash("123456"), user(m).two_password);
 
         safe.findViewById(R.id.rl_applypwd).performClick();
-        ForgetTwopwdActivity reset = open(ForgetTwopwdActivity.class, next());
+        ForgetTwopwdActivity reset = open(ForgetTwopwdActivity.class, started());
         type(reset, R.id.et_twophone, m);
         reset.findViewById(R.id.btn_send_code).performClick();
         AppTest.settle();
@@ -241,7 +239,7 @@ public class MoneyJobsTest {
         reset.findViewById(R.id.btn_new_twopwd).performClick();
         AppTest.settle();
         assertEquals("修改二级密码成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
         assertEquals(Store.hash("654321"), user(m).two_password);
     }
 
@@ -297,19 +295,19 @@ public class MoneyJobsTest {
         assertEquals(points, text(centre, R.id.tv_dikouquan));
         assertEquals("19.90", text(centre, R.id.tv_leiji_xiaofei));
         centre.findViewById(R.id.ll_voucher).performClick();
-        CostScoreActivity vouchers = open(CostScoreActivity.class, next());
+        CostScoreActivity vouchers = open(CostScoreActivity.class, started());
         assertTrue(shown(vouchers).contains(points + "\n"));
         assertTrue(shown(vouchers).contains("收到13844900"));                 // a transfer from a lucky-draw winner
         pullUp(vouchers.findViewById(R.id.refreshLayout));
         assertEquals("已经没有啦", ShadowToast.getTextOfLatestToast());
         centre.findViewById(R.id.tv_ScoreManger).performClick();
-        WastQuanActivity details = open(WastQuanActivity.class, next());
+        WastQuanActivity details = open(WastQuanActivity.class, started());
         assertTrue(shown(details).contains("兑换券明细\n"));
         assertTrue(shown(details).contains(points + "\n"));
         assertTrue(shown(details).contains("收到13844900"));
 
         centre.findViewById(R.id.ll_leiji_xiaofei).performClick();
-        CumulativeDoudouActivity spent = open(CumulativeDoudouActivity.class, next());
+        CumulativeDoudouActivity spent = open(CumulativeDoudouActivity.class, started());
         assertEquals("19.90", text(spent, R.id.tv_sumShouyi));
         assertTrue(shown(spent).contains("抵扣券消费：" + sn + "\n"));
         assertTrue(shown(spent).contains("+19.90"));
@@ -326,14 +324,14 @@ public class MoneyJobsTest {
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         AppTest.settle();
         centre.findViewById(R.id.ll_sum_getShouyi).performClick();
-        Intent gainIntent = next();
+        Intent gainIntent = started();
         CumulativeGainDoudouActivity gain = open(CumulativeGainDoudouActivity.class, gainIntent);
         assertEquals("99.00", text(gain, R.id.tv_sumShouyi));
         assertTrue(shown(gain).contains("购买抵扣券专区商品：抵扣券专区 养生茶礼盒\n"));
         assertTrue(shown(gain).contains("+99"));
 
         gain.findViewById(R.id.tv_extract).performClick();
-        ExtractDoudouActivity x = open(ExtractDoudouActivity.class, next());
+        ExtractDoudouActivity x = open(ExtractDoudouActivity.class, started());
         assertEquals("可提取抵扣券：99.00", text(x, R.id.tv_leijiSum));
         type(x, R.id.et_inputNumber, "90");
         x.findViewById(R.id.tv_right_tiqu).performClick();
@@ -347,7 +345,7 @@ public class MoneyJobsTest {
         assertTrue(shown(gain).contains("提取抵扣券\n"));
         assertTrue(shown(gain).contains("-90"));
         centre.findViewById(R.id.ll_kezhuan_balance).performClick();
-        ConvertibleDoudouActivity beans = open(ConvertibleDoudouActivity.class, next());
+        ConvertibleDoudouActivity beans = open(ConvertibleDoudouActivity.class, started());
         assertEquals("90.00", text(beans, R.id.tv_sumShouyi));
         assertTrue(shown(beans).contains("提取抵扣券转入\n"));
     }
@@ -393,7 +391,7 @@ public class MoneyJobsTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(sheet).contains("激活账号需要前往抵扣券专区购买一种商品才可以激活"));
         click(sheet, "立即前往");
-        Intent zone = next();
+        Intent zone = started();
         assertEquals(HomeTypeActivity.class.getName(), zone.getComponent().getClassName());
         assertEquals("673", zone.getStringExtra("type_id"));
 
@@ -402,7 +400,7 @@ public class MoneyJobsTest {
         beans = open(ConvertibleDoudouActivity.class, beansIntent);
         assertEquals(View.GONE, beans.findViewById(R.id.tv_jihuo).getVisibility());
         beans.findViewById(R.id.tv_Rollout).performClick();
-        TurnDoudouActivity turn = open(TurnDoudouActivity.class, next());
+        TurnDoudouActivity turn = open(TurnDoudouActivity.class, started());
         assertEquals("可转豆豆：90.00", text(turn, R.id.tv_leijiSum));
         type(turn, R.id.et_otheraccount, friend);
         type(turn, R.id.et_inputNumber, "30");
@@ -459,7 +457,7 @@ public class MoneyJobsTest {
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         AppTest.settle();
         centre.findViewById(R.id.tv_my3).performClick();
-        TransitionActivity t = open(TransitionActivity.class, next());
+        TransitionActivity t = open(TransitionActivity.class, started());
         View send = t.findViewById(R.id.btn_out);
         send.performClick();
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
@@ -475,7 +473,7 @@ public class MoneyJobsTest {
         send.performClick();
         AppTest.settle();
         assertEquals("抵扣券互转成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
         assertEquals(5, user(friend).pay_points, 1e-9);
     }
 
@@ -498,14 +496,14 @@ public class MoneyJobsTest {
         one.findViewById(R.id.btn_huoqu).performClick();
         AppTest.settle();
         assertEquals("索取申请已发出，等待对方同意", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
 
         AppTest.login(asked, PW);
         SuoquOtherActivity deals = open(SuoquOtherActivity.class, new Intent(RuntimeEnvironment.getApplication(), SuoquOtherActivity.class));
         assertTrue(shown(deals).contains("别人正在与你发生交易\n"));
         assertTrue(shown(deals).contains(asker + "\n"));
-        CentreJobsTest.click(deals.getWindow().getDecorView(), "取消交易");
-        Intent stop = next();
+        click(deals.getWindow().getDecorView(), "取消交易");
+        Intent stop = started();
         assertEquals(StopDealActivity.class.getName(), stop.getComponent().getClassName());
         open(StopDealActivity.class, stop);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -513,7 +511,7 @@ public class MoneyJobsTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppTest.settle();
         assertEquals("你已婉拒了这笔交易", ShadowToast.getTextOfLatestToast());
-        deals = open(SuoquOtherActivity.class, next());
+        deals = open(SuoquOtherActivity.class, started());
         assertTrue(shown(deals).contains("你已经婉拒了这笔交易,交易失败\n"));
         assertFalse(deals.findViewById(R.id.btn_resetjiaoyi).isShown());      // a settled deal has no buttons
         assertFalse(deals.findViewById(R.id.btn_surejiaoyi).isShown());
@@ -545,7 +543,7 @@ public class MoneyJobsTest {
         one.findViewById(R.id.btn_submit).performClick();
         AppTest.settle();
         assertEquals("积分转出成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Main2Activity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Main2Activity.class.getName(), started().getComponent().getClassName());
         assertEquals(20, user(taker).pay_points, 1e-9);
     }
 
@@ -611,34 +609,5 @@ public class MoneyJobsTest {
                         "number", String.valueOf((int) d.pay_points), "mobile", mobile);
             }
         }
-    }
-
-    /** The activity started last (the app's started-activity record is newest first). */
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        AppTest.settle();
-        return a;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    /** Drags a refresh layout's content up past the trigger distance, as a user asks for the next page. */
-    static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
-        AppTest.settle();
     }
 }

@@ -1,5 +1,12 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.byId;
+import static com.shopping.mall.lvkang.AppTest.pullUp;
+import static com.shopping.mall.lvkang.AppTest.shown;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.texts;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +18,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.shopping.mall.lvkang.activity.fragment.ShouhouFragment;
@@ -92,7 +94,7 @@ public class OrderJobsTest {
         assertEquals("取消订单", text(row, R.id.btn_send_message));
         assertEquals("立即支付", text(row, R.id.btn_go));
         assertTrue(text(row, R.id.te_order_state_time), text(row, R.id.te_order_state_time).matches("剩余01:59:\\d\\ds后自动取消订单"));
-        pullUp(wait);
+        pullUp(wait.findViewById(R.id.refreshLayout));
         assertEquals("已经没有啦", ShadowToast.getTextOfLatestToast());
         wait.findViewById(R.id.rl_firstVip).performClick();     // member orders: none
         AppTest.settle();
@@ -154,7 +156,7 @@ public class OrderJobsTest {
         Activity done = normalTab(cancel, WaitMoneyFragment.class);
         assertEquals("你已经成功取消该订单！", ShadowToast.getTextOfLatestToast());
         assertEquals(Store.CANCELLED, AppTest.server().store.orderBySn(sn).state);
-        assertFalse(MainActivityTest.texts(done.getWindow().getDecorView()).contains(sn));
+        assertFalse(shown(done).contains(sn));
     }
 
     /** J19: 待发货 row 申请退款 -> "您确定要申请退款吗？" (返回 cancels) -> WaitFahuoFragment(Order_sn, num=2). */
@@ -231,7 +233,7 @@ public class OrderJobsTest {
         AppTest.settle();
         assertEquals("野生蜂蜜 500g", text(wuliu, R.id.tv_productName));
         assertEquals("运单号：YT2021", text(wuliu, R.id.tv_invoice_no));
-        String traces = MainActivityTest.texts(wuliu.findViewById(R.id.rv_wuliu));
+        String traces = texts(wuliu.findViewById(R.id.rv_wuliu));
         assertTrue(traces, traces.indexOf("快件已到达杭州转运中心") < traces.indexOf("卖家已发货，运单号 YT2021"));
         assertEquals(View.GONE, wuliu.findViewById(R.id.tv_emity).getVisibility());
 
@@ -273,7 +275,7 @@ public class OrderJobsTest {
         assertEquals("手工红薯粉条 2kg", text(post, R.id.tv_productName));
         post.findViewById(R.id.tv_right_tiqu).performClick();
         assertEquals("请输入你的评价", ShadowToast.getTextOfLatestToast());
-        ((EditText) post.findViewById(R.id.et_inputContent)).setText("粉条筋道，炖菜很好吃");
+        type(post, R.id.et_inputContent, "粉条筋道，炖菜很好吃");
         post.findViewById(R.id.tv_right_tiqu).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("确定提交该评价吗？", ((TextView) sure.findViewById(R.id.tv_tishiyu)).getText().toString());
@@ -287,7 +289,7 @@ public class OrderJobsTest {
         details.findViewById(R.id.tv_seeCommentAll).performClick();
         Activity all = Robolectric.buildActivity(AllEvaluationActivity.class, started()).setup().get();
         AppTest.settle();
-        assertTrue(MainActivityTest.texts(all.getWindow().getDecorView()).contains("粉条筋道，炖菜很好吃"));
+        assertTrue(shown(all).contains("粉条筋道，炖菜很好吃"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -320,84 +322,19 @@ public class OrderJobsTest {
     /** Starts the host with that intent and switches to its normal-orders tab (rl_SecondVip). */
     private static Activity normalTab(Intent intent, Class<? extends Activity> cls) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity host = Robolectric.buildActivity(cls, intent).setup().get();
-        AppTest.settle();
-        host.findViewById(R.id.rl_SecondVip).performClick();
-        AppTest.settle();
+        Activity host = AppTest.open(cls, intent);
+        AppTest.click(host, R.id.rl_SecondVip);
         return host;
     }
 
     /** The list row of an order (found by its "订单号:" text). */
     private static View row(Activity a, String sn) {
-        View found = find(a.getWindow().getDecorView(), "订单号:" + sn);
-        assertNotNull("no row for " + sn + " in " + MainActivityTest.texts(a.getWindow().getDecorView()), found);
-        while (!(found.getParent() instanceof RecyclerView)) {
-            found = (View) found.getParent();
-        }
-        return found;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** findViewById that also looks into the pages a tab host embeds (their windows' own id spaces). */
-    private static View byId(View v, int id) {
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = byId(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) byId(v, id)).getText().toString();
-    }
-
-    /** The last activity started since the previous call (null if none). */
-    private static Intent started() {
-        Intent last = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = i;
-        }
-        return last;
+        View found = AppTest.withLabel(a.getWindow().getDecorView(), "订单号:" + sn);
+        assertNotNull("no row for " + sn + " in " + shown(a), found);
+        return AppTest.row(found);
     }
 
     private static void assertNull(Object o) {
         org.junit.Assert.assertNull(String.valueOf(o), o);
-    }
-
-    /** The user drags the order list up past the end (SmartRefreshLayout load-more). */
-    private static void pullUp(Activity a) {
-        View list = a.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {500, 450, 300, 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        AppTest.settle();
     }
 }

@@ -1,5 +1,9 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.click;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.shopping.mall.lvkang.activity.home.ProductDetailsActivity;
 import com.shopping.mall.lvkang.activity.usercenter.UserCenterCollectionActivity;
@@ -45,18 +48,7 @@ public class ProductJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("typi_id", typiId);
-        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        AppTest.settle();
-        return page;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppTest.settle();
+        return AppTest.open(ProductDetailsActivity.class, intent);
     }
 
     /** Taps the tag-th option of the row-th spec row. */
@@ -65,12 +57,6 @@ public class ProductJobsTest {
         ViewGroup tags = rows.getChildAt(row).findViewById(R.id.id_flowlayout);
         tags.getChildAt(tag).performClick();
         AppTest.settle();
-    }
-
-    static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
     }
 
     static String loggedIn(String mobile) throws Exception {
@@ -140,7 +126,7 @@ public class ProductJobsTest {
         AppTest.settle();
         RecyclerView goods = list.findViewById(R.id.recy_listview);
         assertEquals(1, goods.getAdapter().getItemCount());
-        assertTrue(MainActivityTest.texts(goods).contains("野生蜂蜜 500g"));
+        assertTrue(texts(goods).contains("野生蜂蜜 500g"));
         goods.getChildAt(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -182,7 +168,7 @@ public class ProductJobsTest {
         AppTest.post("ADD_ORDER", "user_id", userId, "address_id", address, "is_pay_points", "0", "bay_now", "1");
 
         ProductDetailsActivity again = product("14", "119");
-        drainStarted();
+        started();
         click(again, R.id.btn_user_buy);
         assertEquals("本月会员商品购买已达上限30件", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(again).getNextStartedActivity());

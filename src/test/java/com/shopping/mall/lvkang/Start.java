@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -47,14 +45,10 @@ public class Start {
                     .setup().get();
             AppTest.settle();
             View root = activity.getWindow().getDecorView();
-            StringBuilder texts = new StringBuilder();
-            collectTexts(root, texts);
-            System.out.println("Screen " + activity.getClass().getSimpleName() + " shows:\n" + texts);
+            System.out.println("Screen " + activity.getClass().getSimpleName() + " shows:\n" + AppTest.texts(root, "  %s\n", true));
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                StringBuilder dialogTexts = new StringBuilder();
-                collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
-                System.out.println("Dialog over it:\n" + dialogTexts);
+                System.out.println("Dialog over it:\n" + AppTest.texts(dialog.getWindow().getDecorView(), "  %s\n", true));
             }
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
@@ -67,20 +61,6 @@ public class Start {
             System.out.println("Screenshot: target/start.png");
         } finally {
             server.stop();
-        }
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("  ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }

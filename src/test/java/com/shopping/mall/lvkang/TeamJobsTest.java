@@ -1,5 +1,10 @@
 package com.shopping.mall.lvkang;
 
+import static com.shopping.mall.lvkang.AppTest.pullUp;
+import static com.shopping.mall.lvkang.AppTest.shown;
+import static com.shopping.mall.lvkang.AppTest.started;
+import static com.shopping.mall.lvkang.AppTest.toast;
+import static com.shopping.mall.lvkang.AppTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +15,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -66,37 +67,6 @@ public class TeamJobsTest {
         AppTest.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppTest.settle();
-    }
-
-    static String shown(Activity a) {
-        return MainActivityTest.texts(a.getWindow().getDecorView());
-    }
-
-    static TextView withText(View v, String part) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) v).getChildAt(i), part);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger pulling the list up past the footer: the refresh layout's load-more gesture. */
-    static void pullUp(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        refreshLayout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 100, 0));
-        frames();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -174,9 +144,7 @@ public class TeamJobsTest {
         // the personal centre opens the bind screen only while no new superior is bound
         Activity centre = Robolectric.buildActivity(Main2Activity.class).setup().get();
         frames();
-        while (shadowOf(centre).getNextStartedActivity() != null) {
-            // screens opened while logging in
-        }
+        started();   // forgets the screens opened while logging in
         // the hosted page's decor is its own id namespace, so the row is found by its label
         withText(centre.getWindow().getDecorView(), "绑定上级").performClick();
         assertEquals(null, shadowOf(centre).getNextStartedActivity());
