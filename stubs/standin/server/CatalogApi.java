@@ -179,7 +179,7 @@ public final class CatalogApi {
     static List<Object> banners(Store st, List<Store.Banner> l) {
         List<Object> out = new ArrayList<>();
         for (Store.Banner b : l) {
-            out.add(o("image", st.img(b.image), "ad_link", b.ad_link));
+            out.add(o("image", st.img(b.image), "ad_link", b.ad_link.replace("{base}", st.base)));
         }
         return out;
     }

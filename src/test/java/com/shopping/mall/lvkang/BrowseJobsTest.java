@@ -15,8 +15,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import com.shopping.mall.lvkang.activity.kangle.BindNewTopActivity;
 import com.shopping.mall.lvkang.activity.kangle.SpecialProductActivity;
 import com.shopping.mall.lvkang.activity.search.SearchActivity;
 import com.shopping.mall.lvkang.activity.search.SearchDetailsActivity;
+import com.shopping.mall.lvkang.activity.web.WebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +62,12 @@ public class BrowseJobsTest {
         assertEquals(5, count(home, R.id.rv_hotProduct));
         assertEquals(6, count(home, R.id.rv_newProduct));
         assertEquals("欢迎来到绿康商城，新用户注册即可浏览全部商品！", text(home, R.id.mtv));
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_view)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();                                  // the first banner has a link
+        Intent ad = started();
+        assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(ad.getStringExtra("url").endsWith("/img/banner_1.png"));
         feed.scrollToPosition(1);
         AppTest.settle();
         View first = feed.findViewHolderForAdapterPosition(1).itemView;      // goods sort order: 1 first
