@@ -23,12 +23,10 @@ public class BeeCloud {
     public static class PayResult {
         private final String result;
         private final String message;
-        private final String billNum;
 
-        PayResult(String result, String message, String billNum) {
+        PayResult(String result, String message) {
             this.result = result;
             this.message = message;
-            this.billNum = billNum;
         }
 
         /** RESULT_SUCCESS（已支付）或 RESULT_FAIL（未支付） */
@@ -38,10 +36,6 @@ public class BeeCloud {
 
         public String getMessage() {
             return message;
-        }
-
-        public String getBillNum() {
-            return billNum;
         }
     }
 
@@ -59,8 +53,8 @@ public class BeeCloud {
      */
     public static void pay(String channel, String billTitle, int totalFee, final String billNum, final PayCallback callback) {
         final PayResult result = RESULT_SUCCESS.equals(sTestResult)
-                ? new PayResult(RESULT_SUCCESS, "支付成功", billNum)
-                : new PayResult(RESULT_FAIL, "未支付：支付服务不可用", billNum);
+                ? new PayResult(RESULT_SUCCESS, "支付成功")
+                : new PayResult(RESULT_FAIL, "未支付：支付服务不可用");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

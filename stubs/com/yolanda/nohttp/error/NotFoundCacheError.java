@@ -2,8 +2,4 @@
 package com.yolanda.nohttp.error;
 
 public class NotFoundCacheError extends Exception {
-
-    public NotFoundCacheError(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

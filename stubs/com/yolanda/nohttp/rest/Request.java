@@ -67,10 +67,6 @@ public abstract class Request<T> {
         return readTimeout;
     }
 
-    public void setCancelSign(Object sign) {
-        this.cancelSign = sign;
-    }
-
     public Object getCancelSign() {
         return cancelSign;
     }

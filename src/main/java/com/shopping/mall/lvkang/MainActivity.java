@@ -25,7 +25,6 @@ import com.shopping.mall.lvkang.application.MyApplication;
  */
 public class MainActivity extends BaseActivity {
     public static final int TAB_HOME = 0;
-    public static final int TAB_CAR = 1;
     public static final int TAB_USER = 2;
     private static final Class<?>[] TAB_PAGES = {HomeActivity.class, ShopCarActivity.class, UserCenterActivity.class};
 

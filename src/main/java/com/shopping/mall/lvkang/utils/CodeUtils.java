@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import java.util.Random;
 
 /**
- * 图形验证码：生成随机字符并画成图片，最近一次的字符保存在 getCode() 里供核对。
+ * 图形验证码：生成随机字符并画成图片。
  */
 public class CodeUtils {
     private static final char[] CHARS = "23456789abcdefghjkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ".toCharArray();
@@ -57,10 +57,6 @@ public class CodeUtils {
                     random.nextInt(WIDTH), random.nextInt(HEIGHT), paint);
         }
         return bitmap;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     private int randomColor() {

@@ -1,7 +1,6 @@
 package com.shopping.mall.lvkang.utils;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 /**
  * dp 与 px 换算。
@@ -10,11 +9,6 @@ public class DensityUtil {
 
     public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
-
-    public static int dp2px(float dpValue) {
-        float scale = Resources.getSystem().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 }

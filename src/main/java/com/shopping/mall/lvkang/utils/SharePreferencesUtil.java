@@ -11,8 +11,6 @@ public class SharePreferencesUtil {
     public static final String USER_ID = "USER_ID";
     public static final String USER_MOBILE = "USER_MOBILE";
     public static final String TOKEN = "TOKEN";
-    /** 是否已同意用户协议，"1" 为已同意 */
-    public static final String IS_USER = "IS_USER";
     /** 开店（供货商）申请的状态 */
     public static final String IS_WHOLESALERS = "IS_WHOLESALERS";
 

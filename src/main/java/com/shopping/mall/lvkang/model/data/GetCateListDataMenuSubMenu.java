@@ -2,17 +2,11 @@ package com.shopping.mall.lvkang.model.data;
 
 public class GetCateListDataMenuSubMenu {
     private String id;
-    private String parent_id;
     private String cate_name;
     private String image;
-    private String type;
 
     public String getId() {
         return id;
-    }
-
-    public String getParent_id() {
-        return parent_id;
     }
 
     public String getCate_name() {
@@ -21,9 +15,5 @@ public class GetCateListDataMenuSubMenu {
 
     public String getImage() {
         return image;
-    }
-
-    public String getType() {
-        return type;
     }
 }

@@ -29,10 +29,6 @@ public class HomeTypeModelDataGoodsList {
         this.goods_name = goods_name;
     }
 
-    public String getMarket_price() {
-        return market_price;
-    }
-
     public void setMarket_price(String market_price) {
         this.market_price = market_price;
     }
@@ -43,10 +39,6 @@ public class HomeTypeModelDataGoodsList {
 
     public void setShop_price(String shop_price) {
         this.shop_price = shop_price;
-    }
-
-    public String getSales_sum() {
-        return sales_sum;
     }
 
     public void setSales_sum(String sales_sum) {
@@ -61,16 +53,8 @@ public class HomeTypeModelDataGoodsList {
         this.original_img = original_img;
     }
 
-    public String getExchange_integral() {
-        return exchange_integral;
-    }
-
     public void setExchange_integral(String exchange_integral) {
         this.exchange_integral = exchange_integral;
-    }
-
-    public String getExchange_price() {
-        return exchange_price;
     }
 
     public void setExchange_price(String exchange_price) {
@@ -83,10 +67,6 @@ public class HomeTypeModelDataGoodsList {
 
     public void setMax_exchange_integral(String max_exchange_integral) {
         this.max_exchange_integral = max_exchange_integral;
-    }
-
-    public String getDiscount() {
-        return discount;
     }
 
     public void setDiscount(String discount) {

@@ -1,13 +1,8 @@
 package com.shopping.mall.lvkang.model.data;
 
 public class PayModelData {
-    private String order_id;
     private String order_sn;
     private String order_amount;
-
-    public String getOrder_id() {
-        return order_id;
-    }
 
     public String getOrder_sn() {
         return order_sn;

@@ -15,10 +15,6 @@ public class DoudouWaterListEntity {
         this.get_type = get_type;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getContent() {
         return content;
     }

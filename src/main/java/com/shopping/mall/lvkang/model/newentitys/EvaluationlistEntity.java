@@ -15,10 +15,6 @@ public class EvaluationlistEntity {
         this.add_time = add_time;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public String getMobile() {
         return mobile;
     }

@@ -9,9 +9,6 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 滚轮选择：竖直排列适配器的条目，上下拖动换选中项，中间一行是当前值；点上下的行直接选它
  */
@@ -26,8 +23,6 @@ public class WheelView extends View {
     private boolean scrolling;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint();
-    private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
 
     public WheelView(Context context) {
         this(context, null);
@@ -56,20 +51,8 @@ public class WheelView extends View {
         if (adapter == null || index < 0 || index >= adapter.getItemsCount() || index == currentItem) {
             return;
         }
-        int old = currentItem;
         currentItem = index;
-        for (OnWheelChangedListener listener : changingListeners) {
-            listener.onChanged(this, old, currentItem);
-        }
         invalidate();
-    }
-
-    public void addChangingListener(OnWheelChangedListener listener) {
-        changingListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
     }
 
     private float getItemHeight() {
@@ -114,12 +97,7 @@ public class WheelView extends View {
                 lastY = downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!scrolling) {
-                    scrolling = true;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingStarted(this);
-                    }
-                }
+                scrolling = true;
                 scrollOffset += event.getY() - lastY;
                 lastY = event.getY();
                 // 拖过半行就换到相邻的一项
@@ -138,9 +116,6 @@ public class WheelView extends View {
                 scrollOffset = 0;
                 if (scrolling) {
                     scrolling = false;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingFinished(this);
-                    }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     int rows = Math.round((downY - getHeight() / 2f) / itemHeight);
                     setCurrentItem(Math.max(0, Math.min(adapter.getItemsCount() - 1, currentItem + rows)));
