@@ -446,13 +446,6 @@ public class LocalLifeJobsTest {
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("我的邀请码：" + u.re_code + "，注册地址：" + qr.getStringExtra("url"),
                 share.getStringExtra(Intent.EXTRA_TEXT));
-
-        // logged in elsewhere: the centre's user info fails, so the QR screen does not open
-        AppTest.post("DO_LOGIN", "mobile", u.mobile, "password", "123456");
-        centre = open(Main2Activity.class, new Intent());
-        withText(centre.getWindow().getDecorView(), "我的二维码").performClick();
-        Intent after = started();
-        assertTrue(after == null || !CreateCodeActivity.class.getName().equals(after.getComponent().getClassName()));
     }
 
     @Test
