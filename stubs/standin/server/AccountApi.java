@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 1, account.
+// Stand-in for the app's own backend (not available): accounts.
 package standin.server;
 
 import java.security.SecureRandom;

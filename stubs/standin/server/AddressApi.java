@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 4, addresses.
+// Stand-in for the app's own backend (not available): addresses.
 package standin.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 2, home and catalogue.
+// Stand-in for the app's own backend (not available): home and catalogue.
 package standin.server;
 
 import java.time.LocalDateTime;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 3, cart and orders.
+// Stand-in for the app's own backend (not available): cart and orders.
 package standin.server;
 
 import java.util.ArrayList;
@@ -358,9 +358,10 @@ public final class OrderApi {
             total += fee + l.postage;
             points += l.max_exchange_integral * l.goods_num;
             vip |= l.is_vip_user;
+            // postage as a whole number: the checkout row appends ".0元"
             items.add(o("goods_id", l.goods_id, "supplier_name", l.supplier_name, "original_img", st.img(l.original_img),
                     "goods_name", l.goods_name, "spec_key_name", l.spec_key_name, "goods_price", l.goods_price,
-                    "goods_num", l.goods_num, "postage", l.postage, "goods_fee", fee, "goods_total", fee + l.postage));
+                    "goods_num", l.goods_num, "postage", Math.round(l.postage), "goods_fee", fee, "goods_total", fee + l.postage));
         }
         if (vip == 1) {
             points = 0;
@@ -384,7 +385,7 @@ public final class OrderApi {
         od.state = Store.REFUND_WAIT;
     }
 
-    /** Whether an order belongs in the list of type (endpoints.md 0.7); "" = every order not cancelled. */
+    /** Whether an order belongs in the order list of type; "" = every order not cancelled. */
     static boolean ofType(Store.Order od, String type) {
         switch (type) {
             case "1": return Store.UNPAID.equals(od.state);

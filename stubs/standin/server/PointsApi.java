@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 6, points and vouchers (transfers between
+// Stand-in for the app's own backend (not available): points and vouchers (transfers between
 // users by mobile, requests for points, extraction, ledgers).
 package standin.server;
 
@@ -119,6 +119,13 @@ public final class PointsApi {
             move(st, u, other(st, u, r.p("mobile")), KINDS[type], n, type);
             return ok(NAMES[type] + "互转成功");
         });
+    }
+
+    /** Staff credit a user vouchers (抵扣券). */
+    public static void giveVouchers(StandInServer s, String mobile, double n) {
+        synchronized (s.store) {
+            s.store.change(s.store.userByMobile(mobile), "pay_points", n, "平台赠送抵扣券", 1);
+        }
     }
 
     static Object give(Store st, Store.User u, String mobile, String money, int moneyType, int step) {

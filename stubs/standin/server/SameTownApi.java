@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 8, same-town (同城) classified posts,
+// Stand-in for the app's own backend (not available): same-town (同城) classified posts,
 // photo upload, reverse geocoding from the seed's cities, promotion plans and promotion orders.
 package standin.server;
 
@@ -22,11 +22,10 @@ public final class SameTownApi {
         public String title = "", city = "", area = "", address = "", content = "", name = "", mobile = "", picurl1 = "";
         public String addtime = "";
         public int see;
-        public long hot_until;             // promoted (is_hot) until this time, ms
         public int status;                 // 0 审核中, 1 approved, 2 审核失败
     }
 
-    /** A promotion order for a post; paid by the payment provider (payPromotion). */
+    /** A promotion order for a post. */
     public static class Promotion {
         public int id;
         public String order_no = "";
@@ -36,7 +35,6 @@ public final class SameTownApi {
         public int day;
         public double money;
         public String city = "", area = "", addtime = "";
-        public boolean paid;
     }
 
     private SameTownApi() {
@@ -46,6 +44,7 @@ public final class SameTownApi {
         Store st = s.store;
         s.handle("dingwei_location", r -> {
             double lat = r.d("lat", 0), lng = r.d("lng", 0);
+            ShopApi.here(st, r);
             JsonObject best = null;
             double bestKm = Double.MAX_VALUE;
             if (lat != 0 || lng != 0) {
@@ -63,16 +62,16 @@ public final class SameTownApi {
         });
         s.handle("post_samecity_banner", r -> ok("获取成功", MiscApi.seedList(st, "samecity_banner")));
         s.handle("show_sameclass", r -> ok("获取成功", MiscApi.seedList(st, "samecity_classes")));
-        s.handle("show_samecity_tuijianlist", r -> list(st, r, p -> p.status == 1 && place(p, r), true));
+        s.handle("show_samecity_tuijianlist", r -> list(st, r, p -> p.status == 1 && place(p, r)));
         s.handle("show_samecity_list", r -> list(st, r, p -> p.status == 1 && place(p, r)
-                && p.fivepic_id == r.i("fivepic_id", 0), true));
+                && p.fivepic_id == r.i("fivepic_id", 0)));
         s.handle("show_samecity_searchlist", r -> {
             String key = r.p("key").trim();
-            return list(st, r, p -> p.status == 1 && (p.title.contains(key) || p.content.contains(key)), true);
+            return list(st, r, p -> p.status == 1 && (p.title.contains(key) || p.content.contains(key)));
         });
         s.handle("show_myfabulist", r -> {
             Store.User u = st.user(r);
-            return list(st, r, p -> p.user_id == u.user_id, false);
+            return list(st, r, p -> p.user_id == u.user_id);
         });
         s.handle("upload_img", r -> {
             String url = null;
@@ -149,7 +148,7 @@ public final class SameTownApi {
         });
     }
 
-    // ---------------------------------------------------------------- test hooks (staff / payment provider)
+    // ---------------------------------------------------------------- test hooks (staff)
 
     public static void approvePost(StandInServer s, int id) {
         synchronized (s.store) {
@@ -160,24 +159,6 @@ public final class SameTownApi {
     public static void rejectPost(StandInServer s, int id) {
         synchronized (s.store) {
             review(s.store, id).status = 2;
-        }
-    }
-
-    /** The payment provider reports a promotion order paid: the post is shown as hot for the order's days. */
-    public static void payPromotion(StandInServer s, String orderNo) {
-        synchronized (s.store) {
-            Store st = s.store;
-            for (Promotion pr : st.promotions) {
-                if (pr.order_no.equals(orderNo) && !pr.paid) {
-                    pr.paid = true;
-                    Post p = st.posts.get(pr.release_id);
-                    if (p != null) {
-                        p.hot_until = Math.max(st.now(), p.hot_until) + pr.day * 24L * 3600 * 1000;
-                    }
-                    return;
-                }
-            }
-            throw new Fail("没有待支付的推广订单");
         }
     }
 
@@ -235,22 +216,18 @@ public final class SameTownApi {
         return "";
     }
 
-    /** A page of posts, hot first (when asked) then newest; count = records. */
-    static Object list(Store st, Req r, Predicate<Post> which, boolean hotFirst) {
+    /** A page of posts, newest first; count = records. */
+    static Object list(Store st, Req r, Predicate<Post> which) {
         List<Post> all = new ArrayList<>();
         for (Post p : st.posts.values()) {
             if (which.test(p)) {
                 all.add(0, p);
             }
         }
-        long now = st.now();
-        if (hotFirst) {
-            all.sort((a, b) -> Boolean.compare(b.hot_until > now, a.hot_until > now));
-        }
         List<Object> data = new ArrayList<>();
         for (Post p : J.page(all, r.i("page", 1), 10)) {
             data.add(o("id", p.id, "picurl1", p.picurl1, "title", p.title, "type", className(st, p.fivepic_id),
-                    "addtime", p.addtime, "see", p.see, "is_hot", p.hot_until > now ? 1 : 0, "status", p.status,
+                    "addtime", p.addtime, "see", p.see, "is_hot", 0, "status", p.status,
                     "city", p.city, "area", p.area));
         }
         Map<String, Object> m = ok("获取成功", data);

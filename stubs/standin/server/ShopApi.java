@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md sections 9 and 10, shops / suppliers
+// Stand-in for the app's own backend (not available): shops / suppliers
 // (categories, banner, application and update, lists by category and by distance, search, detail, products,
 // new-order check, review status).
 package standin.server;
@@ -12,7 +12,7 @@ import static standin.server.J.o;
 import static standin.server.J.ok;
 
 public final class ShopApi {
-    /** A shop (supplier); an application is reviewed by staff (approveShop / rejectShop). */
+    /** A shop (supplier); an application is reviewed by staff (approveShop). */
     public static class Shop {
         public int supplier_id;
         public int user_id;                // owner, 0 = the platform's own suppliers from the seed
@@ -20,7 +20,7 @@ public final class ShopApi {
         public int cat_id;
         public String user_name = "";      // contact phone
         public String address = "", p_description = "";
-        public String pic_ham = "";        // "url1,url2,..," ad pictures
+        public String pic_ham = "";        // six ad-picture slots, each "url," or "0.png" (the edit screen's shape)
         public String pic_ying = "0.png", card_no = "0.png", pic_wei = "0.png";
         public double longitude, latitude;
         public int status;                 // 0 审核中, 1 开店中, 2 审核不通过
@@ -52,7 +52,7 @@ public final class ShopApi {
                     "icon_name", catName(st, sh.cat_id), "address", sh.address, "user_name", sh.user_name,
                     "p_description", sh.p_description, "longitude", sh.longitude, "latitude", sh.latitude,
                     "pic_ham", url(st, sh.pic_ham), "pic_ying", url(st, sh.pic_ying), "card_no", url(st, sh.card_no),
-                    "pic_wei", url(st, sh.pic_wei),
+                    "pic_wei", url(st, sh.pic_wei), "jv", jv(st.lat, st.lng, sh),
                     "status", sh.status));
         });
         s.handle("post_shopproduct", r -> {
@@ -143,12 +143,6 @@ public final class ShopApi {
         }
     }
 
-    public static void rejectShop(StandInServer s, int supplierId) {
-        synchronized (s.store) {
-            review(s.store, supplierId).status = 2;
-        }
-    }
-
     // ---------------------------------------------------------------- helpers
 
     static Shop review(Store st, int id) {
@@ -174,8 +168,10 @@ public final class ShopApi {
     /** Application / update form; the shop goes (back) to review. */
     static void fill(Store st, Shop sh, Req r) {
         int pics = 0;
+        String slots = "";
         for (String p : r.p("pic_ham").split(",")) {
             pics += p.contains("://") ? 1 : 0;
+            slots += p.contains("://") ? p + "," : "";
         }
         if (r.p("name").trim().isEmpty()) {
             throw new Fail("请填写店铺名称");
@@ -197,7 +193,7 @@ public final class ShopApi {
         sh.user_name = r.p("user_name").trim();
         sh.address = r.p("address").trim();
         sh.p_description = r.p("p_description");
-        sh.pic_ham = r.p("pic_ham");
+        sh.pic_ham = slots + "0.png".repeat(Math.max(0, 6 - pics));
         sh.pic_ying = r.p("pic_ying");
         sh.card_no = r.p("card_no").isEmpty() ? "0.png" : r.p("card_no");
         sh.pic_wei = r.p("pic_wei").isEmpty() ? "0.png" : r.p("pic_wei");
@@ -233,8 +229,22 @@ public final class ShopApi {
         return SameTownApi.km(r.d("lat", 0), r.d("lng", 0), sh.latitude, sh.longitude);
     }
 
+    /** Distance in km ("1.5") from (lat,lng); the shop page's is from the last position an app sent (here). */
+    static String jv(double lat, double lng, Shop sh) {
+        return String.format(java.util.Locale.US, "%.1f", SameTownApi.km(lat, lng, sh.latitude, sh.longitude));
+    }
+
+    /** Remembers a position the app sent (0, 0 is none, as the app reads it). */
+    static void here(Store st, Req r) {
+        if (r.d("lat", 0) != 0 || r.d("lng", 0) != 0) {
+            st.lat = r.d("lat", 0);
+            st.lng = r.d("lng", 0);
+        }
+    }
+
     /** The open shops that match, nearest to (lat,lng) first. */
     static List<Shop> open(Store st, Req r, Predicate<Shop> which) {
+        here(st, r);
         List<Shop> all = new ArrayList<>();
         for (Shop sh : st.shops.values()) {
             if (sh.status == 1 && which.test(sh)) {
@@ -252,7 +262,7 @@ public final class ShopApi {
         for (Shop sh : J.page(all, r.i("page", 1), 10)) {
             data.add(o("supplier_id", sh.supplier_id, "name", sh.name, "pic_ham", url(st, sh.pic_ham),
                     "icon_name", catName(st, sh.cat_id), "user_name", sh.user_name, "address", sh.address,
-                    "jv", String.format(java.util.Locale.US, "%.1f", km(r, sh))));
+                    "jv", jv(r.d("lat", 0), r.d("lng", 0), sh)));
         }
         Map<String, Object> m = ok("获取成功", data);
         m.put("count", all.size());

@@ -28,7 +28,6 @@ public class StandInServer {
         CatalogApi.register(this);
         OrderApi.register(this);
         AddressApi.register(this);
-        // Part 2 (endpoints.md sections 5-12): one line per class here, e.g. WalletApi.register(this);
         WalletApi.register(this);
         PointsApi.register(this);
         TeamApi.register(this);

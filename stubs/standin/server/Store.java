@@ -27,7 +27,7 @@ import java.util.function.Consumer;
 /**
  * All state of the stand-in. Handlers run one at a time (the server synchronizes on the store), so plain
  * collections are enough; code outside a handler that touches the store synchronizes on it too.
- * Field names follow the wire names (endpoints.md) so part 2 can use them directly.
+ * Field names follow the names the app sends and reads.
  */
 public class Store {
     // ---------------------------------------------------------------- records
@@ -48,7 +48,7 @@ public class Store {
         public String province_name = "", city_name = "", district_name = "";
         public String address = "", zipcode = "", qq_number = "", weixin = "";
         public int identity = 1;           // 1 粉丝 2 创客 3 经理 4 董事
-        public int new_level = 0;          // 0..7, see endpoints.md 0.7
+        public int new_level = 0;          // 0..7, named by AccountApi.NEW_LEVEL
         public int is_dai = 0;             // agent flag
         public String where_dai = "";
         public int is_dou = 0;
@@ -146,7 +146,7 @@ public class Store {
         public String supplier_name = "";
     }
 
-    /** Order states, see endpoints.md 0.7 and the order section. */
+    /** Order states. */
     public static final String UNPAID = "unpaid", PAID = "paid", SHIPPED = "shipped", RECEIVED = "received",
             REFUND_WAIT = "refund_wait", REFUND_OK = "refund_ok", REFUND_DONE = "refund_done", CANCELLED = "cancelled";
 
@@ -225,14 +225,14 @@ public class Store {
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** "province:<id>" / "city:<id>" / "district:<id>" -> name, from the app's asset province.json when found. */
     public final Map<String, String> regions = new HashMap<>();
-    /** The whole seed file, for sections other parts read themselves. */
+    /** The whole seed file, for the lists the *Api files read themselves. */
     public JsonObject seed = new JsonObject();
 
-    /** Called after an order became paid / received (part 2 hangs commissions etc. here). */
+    /** Called after an order became paid / received (the *Api files hang commissions etc. here). */
     public final List<Consumer<Order>> onPaid = new ArrayList<>();
     public final List<Consumer<Order>> onReceived = new ArrayList<>();
 
-    // part 2 (endpoints.md sections 5-12): its records are classes of the *Api files
+    // records of the *Api files
     public final List<WalletApi.Withdrawal> withdrawals = new ArrayList<>();
     public final List<WalletApi.Rebate> rebates = new ArrayList<>();
     public final List<PointsApi.Deal> deals = new ArrayList<>();
@@ -240,9 +240,9 @@ public class Store {
     public final Map<Integer, SameTownApi.Post> posts = new LinkedHashMap<>();
     public final List<SameTownApi.Promotion> promotions = new ArrayList<>();
     public final Map<Integer, ShopApi.Shop> shops = new LinkedHashMap<>();
-    /** Day ("yyyy-MM-dd") of each user's last lucky draw. */
-    public final Map<Integer, String> draws = new HashMap<>();
 
+    /** The last position an app sent (ShopApi.here). */
+    public double lat, lng;
     /** "http://127.0.0.1:<port>/" */
     public String base = "http://127.0.0.1:18080/";
     /** Added to the wall clock (tests move time forward with advanceMinutes). */
@@ -440,7 +440,7 @@ public class Store {
     /**
      * Loads the catalogue from seed.json: the file named by system property standin.seed, else
      * stubs/standin/server/seed.json under the working directory, else the classpath resource
-     * standin/server/seed.json. Unknown keys are kept in {@link #seed} for other parts.
+     * standin/server/seed.json. The whole file is kept in {@link #seed}.
      */
     public void loadSeed() {
         String text = read(System.getProperty("standin.seed", "stubs/standin/server/seed.json"), "standin/server/seed.json");

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 7, VIP and team (the referral tree set
+// Stand-in for the app's own backend (not available): VIP and team (the referral tree set
 // at registration through re_code, the "new superior" tree, team lists and counts, area agents).
 package standin.server;
 
@@ -10,7 +10,7 @@ import static standin.server.J.o;
 import static standin.server.J.ok;
 
 public final class TeamApi {
-    /** An area-agent application; staff approve or reject it (approveAgent / rejectAgent). */
+    /** An area-agent application; staff approve it (approveAgent). */
     public static class Agent {
         public int id;
         public int user_id;
@@ -164,12 +164,6 @@ public final class TeamApi {
             u.is_dai = 1;
             u.where_dai = a.province_name + a.city_name + a.district_name;
             u.new_level = Math.max(u.new_level, a.level == 1 ? 4 : 5);
-        }
-    }
-
-    public static void rejectAgent(StandInServer s, int id) {
-        synchronized (s.store) {
-            agent(s.store, id).review = 2;
         }
     }
 

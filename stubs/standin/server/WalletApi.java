@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (not available): endpoints.md section 5, wallet (payout accounts,
+// Stand-in for the app's own backend (not available): wallet (payout accounts,
 // withdrawals, commissions, ledgers).
 package standin.server;
 
@@ -12,7 +12,7 @@ import static standin.server.J.o;
 import static standin.server.J.ok;
 
 public final class WalletApi {
-    /** A withdrawal request; staff pay it out or reject it (payWithdrawal / rejectWithdrawal). */
+    /** A withdrawal request; staff may reject it (rejectWithdrawal). */
     public static class Withdrawal {
         public int id;
         public int user_id;
@@ -157,15 +157,6 @@ public final class WalletApi {
     }
 
     // ---------------------------------------------------------------- test hooks (staff)
-
-    /** Staff pay a withdrawal out (status 1); the user is told once by show_is_tixian. */
-    public static void payWithdrawal(StandInServer s, int id) {
-        synchronized (s.store) {
-            Withdrawal w = withdrawal(s.store, id);
-            w.status = 1;
-            w.told = false;
-        }
-    }
 
     /** Staff reject a withdrawal (status 2, remark = reason): the money goes back to the balance it came from. */
     public static void rejectWithdrawal(StandInServer s, int id, String remark) {

@@ -1,5 +1,6 @@
 package com.shopping.mall.lvkang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,14 @@ public class AppTest {
         Request request = new Request.Builder().url("http://127.0.0.1:" + server().port() + "/api/" + name)
                 .post(body.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** A plain GET of an address the app opens in its WebView; the page's text (it must answer 200). */
+    static String get(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
             return response.body().string();
         }
     }

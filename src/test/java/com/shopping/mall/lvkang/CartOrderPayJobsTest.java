@@ -171,6 +171,7 @@ public class CartOrderPayJobsTest {
         ShopCarBuyActivity buy = start(ShopCarBuyActivity.class, toBuy);
         assertEquals("收货人：李四", text(buy, R.id.te_user_name));
         assertEquals("收货地址：中山路8号", text(buy, R.id.te_address));
+        assertEquals("快递:0.0元", text(buy, R.id.te_pei_type_car_num));
         assertEquals("￥176.00元", text(buy, R.id.te_title_din_dan_2_num));
         assertEquals("使用30.00抵扣券抵用30.00元", text(buy, R.id.te_jifen_num));
         buy.findViewById(R.id.chebox).performClick();

@@ -299,6 +299,7 @@ public class LocalLifeJobsTest {
     public void j39_findNearbyShopsSearchAndVisitOne() throws Exception {
         Store.User u = user("13855000231", "");
         AppTest.login(u.mobile, "123456");
+        AppTest.post("dingwei_location", "lat", "36.67", "lng", "117.08");      // the phone is in 历下区
         AllbodyShopHomeActivity home = open(AllbodyShopHomeActivity.class, new Intent());
         assertTrue(shown(home), shown(home).contains("绿康自营店"));
         tapRow(home, "水果生鲜");
@@ -309,7 +310,7 @@ public class LocalLifeJobsTest {
         ShopDetailProductActivity shop = open(ShopDetailProductActivity.class, started());
         String s = shown(shop);
         assertTrue(s, s.contains("山东省济南市历下区泉城路100号"));
-        assertTrue(s, s.contains("距离我"));
+        assertTrue(s, s.contains("距离我5.4km"));
         shop.findViewById(R.id.tv_rightabout).performClick();
         assertEquals("tel:0531-88886666", started().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -390,6 +391,9 @@ public class LocalLifeJobsTest {
         assertEquals("确认修改", text(update, R.id.btn_submit));
         update.findViewById(R.id.te_right_title).performClick();      // 联系我们 (J44)
         assertEquals(CenterServiceActivity.class.getName(), started().getComponent().getClassName());
+        update.findViewById(R.id.btn_submit).performClick();
+        AppTest.settle();
+        assertEquals("修改店铺信息成功，请耐心等待后台审核！", text(open(UpdateSuccessActivity.class, started()), R.id.tv_tishi));
     }
 
     @Test
@@ -411,12 +415,13 @@ public class LocalLifeJobsTest {
         ChouJiangActivity draw = open(ChouJiangActivity.class, started());
         String url = shadowOf((WebView) draw.findViewById(R.id.wv_h5)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("user/zhuanpan/user_id/" + u.user_id + "/token/" + u.token));
+        assertTrue(AppTest.get(url).contains("当前用户：" + u.mobile));
         draw.findViewById(R.id.btn_view_top_send).performClick();
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
-    public void j42_watchAPromoVideoFromEachTab() {
+    public void j42_watchAPromoVideoFromEachTab() throws Exception {
         VideoFragment videos = open(VideoFragment.class, new Intent());
         assertTrue(shown(videos), shown(videos).contains("绿康企业宣传片"));
         videos.findViewById(R.id.rl_threeeVip).performClick();
@@ -429,6 +434,7 @@ public class LocalLifeJobsTest {
         assertTrue(play.getStringExtra("video_url").endsWith("video/video_1.mp4"));
         ShibieweimaActivity page = open(ShibieweimaActivity.class, play);
         assertEquals(play.getStringExtra("video_url"), shadowOf((WebView) page.findViewById(R.id.wv_h5)).getLastLoadedUrl());
+        assertTrue(AppTest.get(play.getStringExtra("video_url")).contains("绿康集团发展历程与企业文化介绍。"));
     }
 
     @Test
@@ -440,6 +446,7 @@ public class LocalLifeJobsTest {
         Intent qr = started();
         assertEquals(CreateCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(u.re_code, qr.getStringExtra("re_code"));
+        assertTrue(AppTest.get(qr.getStringExtra("url")).contains("邀请码：" + u.re_code));
         CreateCodeActivity code = open(CreateCodeActivity.class, qr);
         assertNotNull(((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
         code.findViewById(R.id.tv_fenxiangwm).performClick();

@@ -51,9 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import standin.server.PointsApi;
 import standin.server.Store;
 import standin.server.TeamApi;
 import standin.server.WalletApi;
@@ -63,7 +61,6 @@ import standin.server.WalletApi;
 @Config(qualifiers = "h1600dp")     // a tall screen, so every ledger row is laid out
 public class MoneyJobsTest {
     private static final String PW = "abc123";
-    private static int donors;
 
     @Before
     public void setUp() throws Exception {
@@ -282,7 +279,7 @@ public class MoneyJobsTest {
     public void j29_voucherBalancesAndLedgersToTheNoMoreEnd() throws Exception {
         String m = "13844000207";
         AppTest.register(m, PW, "");
-        vouchers(m, 1);
+        PointsApi.giveVouchers(AppTest.server(), m, 1);
         order(m, 12, 1, "0", false);                    // voucher-area goods: 99 accumulated vouchers
         AppTest.post("post_tiqu_doudou", "user_id", id(user(m)), "number", "90");          // J30's request
         String sn = order(m, 9, 1, "1", false);         // free-area goods paid with 19.90 vouchers
@@ -297,14 +294,14 @@ public class MoneyJobsTest {
         centre.findViewById(R.id.ll_voucher).performClick();
         CostScoreActivity vouchers = open(CostScoreActivity.class, started());
         assertTrue(shown(vouchers).contains(points + "\n"));
-        assertTrue(shown(vouchers).contains("收到13844900"));                 // a transfer from a lucky-draw winner
+        assertTrue(shown(vouchers).contains("平台赠送抵扣券"));
         pullUp(vouchers.findViewById(R.id.refreshLayout));
         assertEquals("已经没有啦", ShadowToast.getTextOfLatestToast());
         centre.findViewById(R.id.tv_ScoreManger).performClick();
         WastQuanActivity details = open(WastQuanActivity.class, started());
         assertTrue(shown(details).contains("兑换券明细\n"));
         assertTrue(shown(details).contains(points + "\n"));
-        assertTrue(shown(details).contains("收到13844900"));
+        assertTrue(shown(details).contains("平台赠送抵扣券"));
 
         centre.findViewById(R.id.ll_leiji_xiaofei).performClick();
         CumulativeDoudouActivity spent = open(CumulativeDoudouActivity.class, started());
@@ -452,7 +449,7 @@ public class MoneyJobsTest {
         String m = "13844000215", friend = "13844000216";
         AppTest.register(m, PW, "");
         AppTest.register(friend, PW, "");
-        vouchers(m, 5);
+        PointsApi.giveVouchers(AppTest.server(), m, 5);
         AppTest.login(m, PW);
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         AppTest.settle();
@@ -522,7 +519,7 @@ public class MoneyJobsTest {
         String giver = "13844000217", taker = "13844000218";
         AppTest.register(giver, PW, "");
         AppTest.register(taker, PW, "");
-        vouchers(giver, 20);
+        PointsApi.giveVouchers(AppTest.server(), giver, 20);
         AppTest.login(giver, PW);
         String score = standin.server.J.money(user(giver).pay_points);
         UseeCentenOneActivity one = open(UseeCentenOneActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -584,30 +581,5 @@ public class MoneyJobsTest {
             AppTest.post("post_querenShouhuo", "user_id", uid, "order_id", d.get("order_id").getAsString());
         }
         return sn;
-    }
-
-    /**
-     * Vouchers (抵扣券) only come from the lucky draw (ChouJiangActivity's page, one spin a day per user): new users
-     * spin once each and transfer what they win to mobile (post_quanHuzhuan type 1), until it holds atLeast.
-     */
-    static void vouchers(String mobile, double atLeast) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        for (int i = 0; user(mobile).pay_points < atLeast; i++) {
-            assertTrue("no voucher prize in 80 spins", i < 80);
-            String donor = String.format("138449%05d", ++donors);
-            AppTest.register(donor, PW, "");
-            String token = JsonParser.parseString(AppTest.post("DO_LOGIN", "mobile", donor, "password", PW))
-                    .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-            Store.User d = user(donor);
-            Request spin = new Request.Builder().url(AppTest.server().getStore().base + "user/zhuanpan/user_id/"
-                    + d.user_id + "/token/" + token + "/draw").build();
-            try (Response r = http.newCall(spin).execute()) {
-                assertEquals(200, r.code());
-            }
-            if (d.pay_points > 0) {
-                AppTest.post("post_quanHuzhuan", "user_id", id(d), "type", "1",
-                        "number", String.valueOf((int) d.pay_points), "mobile", mobile);
-            }
-        }
     }
 }
