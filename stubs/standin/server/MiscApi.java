@@ -39,7 +39,7 @@ public final class MiscApi {
             return page("幸运大转盘", u == null || u.token.isEmpty() ? "您的登录已失效，请重新登录后再来抽奖。" : "当前用户：" + u.mobile);
         });
         // the referral address of userInfo (re_url) and the videos' links
-        s.route("user/reg/re_code/", r -> page("邀请注册", "邀请码：" + r.name + "，下载绿康App注册时填写"));
+        s.route("user/reg/re_code/", r -> page("邀请注册", "邀请码：" + r.name + "，在绿康App注册时填写此邀请码"));
         s.route("video/", r -> {
             for (Map<String, Object> v : seedList(st, "videos")) {
                 if (v.get("link").equals(st.base + "video/" + r.name)) {
