@@ -1,6 +1,7 @@
 package com.shopping.mall.lvkang;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,16 +15,15 @@ import android.widget.TextView;
 import com.shopping.mall.lvkang.activity.home.HomeActivity;
 import com.shopping.mall.lvkang.activity.shopcar.ShopCarActivity;
 import com.shopping.mall.lvkang.activity.usercenter.UserCenterActivity;
-import com.shopping.mall.lvkang.app.BaseActivity;
 import com.shopping.mall.lvkang.application.MyApplication;
 
 /**
  * ================================================
  * 主页面：首页、购物车、个人中心三个标签，每个标签是一个由 LocalActivityManager 启动的界面，
- * 第一次选中时才启动。当前标签记在 MyApplication.framentData / isHome。
+ * 第一次选中时才启动；标签页要的结果由 ActivityGroup 交回给它。当前标签记在 MyApplication.framentData / isHome。
  * ================================================
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends ActivityGroup implements View.OnClickListener {
     public static final int TAB_HOME = 0;
     public static final int TAB_USER = 2;
     private static final Class<?>[] TAB_PAGES = {HomeActivity.class, ShopCarActivity.class, UserCenterActivity.class};
@@ -36,20 +36,17 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        manager = new LocalActivityManager(this, true);
-        manager.dispatchCreate(savedInstanceState);
+        manager = getLocalActivityManager();
         initViews();
         initEvents();
     }
 
-    @Override
     protected void initViews() {
         fl_content = (FrameLayout) findViewById(R.id.fl_content);
         tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_home), (TextView) findViewById(R.id.tv_tab_car),
                 (TextView) findViewById(R.id.tv_tab_user)};
     }
 
-    @Override
     protected void initEvents() {
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
@@ -89,29 +86,5 @@ public class MainActivity extends BaseActivity {
         // 返回键交给当前标签页处理（首页、个人中心的“再按一次退出”）。
         Activity current = manager.getCurrentActivity();
         return current != null && current.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        manager.dispatchResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        manager.dispatchPause(isFinishing());
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        manager.dispatchStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        manager.dispatchDestroy(isFinishing());
     }
 }

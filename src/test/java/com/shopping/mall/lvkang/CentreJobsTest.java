@@ -9,9 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ComponentCaller;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,9 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +59,7 @@ public class CentreJobsTest {
     @Before
     public void setUp() throws Exception {
         AppTest.server();
+        AppTest.hostChildActivities();
     }
 
     @Test
@@ -120,7 +125,8 @@ public class CentreJobsTest {
     @Test
     public void j24_editProfileAndAvatar() throws Exception {
         Store.User u = user("13844000102");
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();   // the 个人中心 tab
+        UserCenterActivity centre = (UserCenterActivity) AppTest.page(main);
         AppTest.settle();
         centre.findViewById(R.id.btn_setting).performClick();
         Intent profile = shadowOf(centre).getNextStartedActivity();
@@ -145,9 +151,13 @@ public class CentreJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         centre.findViewById(R.id.image_circle).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent pick = shadowOf(centre).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the platform hands the host the result under the page's id (ActivityThread.deliverResults); Robolectric keeps no id
+        ReflectionHelpers.callInstanceMethod(main, "dispatchActivityResult",
+                from(String.class, ReflectionHelpers.getField(centre, "mEmbeddedID")), from(int.class, pick.requestCode),
+                from(int.class, Activity.RESULT_OK), from(Intent.class, new Intent().setData(Uri.fromFile(photo()))),
+                from(ComponentCaller.class, null), from(String.class, "ACTIVITY_RESULT"));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("已获取图片大小\\d+k,正在努力修改中.."));
         AppTest.settle();
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
