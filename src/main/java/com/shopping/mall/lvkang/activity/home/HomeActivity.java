@@ -346,6 +346,10 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
 
     }
 
+    /** 安装包用的 FileProvider（com.bigkoo.pickerview.fileprovider）：一个 FileProvider 类只登记一个名字。 */
+    public static class InstallFileProvider extends FileProvider {
+    }
+
     private Intent getInstallIntent(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri apkUri;
