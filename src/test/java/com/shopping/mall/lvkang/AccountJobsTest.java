@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.Store;
 
@@ -69,9 +70,11 @@ public class AccountJobsTest {
         assertFalse(consent.isShowing());
         assertEquals("1", SharePreferencesUtil.get_userApp(RuntimeEnvironment.getApplication(), "IS_USER"));
 
+        ShadowLog.clear();
         Robolectric.buildActivity(MainActivity.class).setup();   // the next launch asks no more
         AppTest.settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_agree) != null).count());
+        assertEquals("and starts what agreeing starts (Meiqia)", 1, ShadowLog.getLogsForTag("meipia").size());
     }
 
     /** J2: the login screen stores the session and opens the home page. */

@@ -468,6 +468,7 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
         if (SharePreferencesUtil.get_userApp(mcontext, "IS_USER") != null && !"".equals(SharePreferencesUtil.get_userApp(mcontext, "IS_USER")) && !"0".equals(SharePreferencesUtil.get_userApp(mcontext, "IS_USER"))) {
 
 //处理登陆后的一些操作，或者进去主页面
+            get_alll_permission();
             get_index_ad();
             initdata();
 
