@@ -96,10 +96,10 @@ public class ProductJobsTest {
         click(page, R.id.iv_goods_fits_add);
         click(page, R.id.iv_goods_fits_add);
         assertEquals("3", text(page, R.id.tv_goods_fits_num));
-        assertEquals("￥408.0", text(page, R.id.btn_bottomm_1));
+        assertEquals("￥408.00", text(page, R.id.btn_bottomm_1));
         click(page, R.id.iv_goods_fits_reduce);
         assertEquals("2", text(page, R.id.tv_goods_fits_num));
-        assertEquals("￥272.0", text(page, R.id.btn_bottomm_1));
+        assertEquals("￥272.00", text(page, R.id.btn_bottomm_1));
 
         // another spec starts the quantity again at 1 with that variant's price
         pickSpec(page, 1, 0);
@@ -148,7 +148,7 @@ public class ProductJobsTest {
             page.findViewById(R.id.iv_goods_fits_add).performClick();
         }
         assertEquals("30", text(page, R.id.tv_goods_fits_num));
-        assertEquals("￥11970.0", text(page, R.id.btn_bottomm_1));
+        assertEquals("￥11970.00", text(page, R.id.btn_bottomm_1));
         assertEquals("已经达到当月购买数量上限！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         click(page, R.id.iv_goods_fits_add);
@@ -185,11 +185,15 @@ public class ProductJobsTest {
             assertEquals(z[1], "该商品暂不支持加入购物车！", ShadowToast.getTextOfLatestToast());
             assertFalse(page.findViewById(R.id.btn_user_shop_car).isEnabled());
         }
+        ProductDetailsActivity towel = product("9", "617");     // the total shows as a price: 3 × ￥19.9
+        click(towel, R.id.iv_goods_fits_add);
+        click(towel, R.id.iv_goods_fits_add);
+        assertEquals("￥59.70", text(towel, R.id.btn_bottomm_1));
 
         ProductDetailsActivity activity = product("11", "564");
         click(activity, R.id.iv_goods_fits_add);
         assertEquals("活动区的产品每次只能买一件额", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(activity, R.id.tv_goods_fits_num));
-        assertEquals("￥39.9", text(activity, R.id.btn_bottomm_1));
+        assertEquals("￥39.90", text(activity, R.id.btn_bottomm_1));
     }
 }

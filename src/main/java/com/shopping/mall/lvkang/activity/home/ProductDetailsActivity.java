@@ -539,9 +539,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 checkNum(index);
 
                 if (!TextUtils.isEmpty(String.valueOf(shopprice))) {
-                    // Total = count times unit price. For example, 3 * 19.9 shows
-                    // "￥59.699999999999996", because raw double math is used.
-                    btn_bottomm_1.setText("￥" + index * shopprice);
+                    btn_bottomm_1.setText("￥" + new DecimalFormat("0.00").format(index * shopprice));
                 }
 
                 break;
@@ -556,7 +554,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     ToastUtil.makeText(ProductDetailsActivity.this, "不能再少了！");
                 } else {
                     if (!TextUtils.isEmpty(String.valueOf(shopprice))) {
-                        btn_bottomm_1.setText("￥" + index * shopprice);
+                        btn_bottomm_1.setText("￥" + new DecimalFormat("0.00").format(index * shopprice));
                     }
                     tv_goods_fits_num.setText(String.valueOf(index));
                 }
@@ -1394,7 +1392,7 @@ public class ProductDetailsActivity extends BaseActivity {
                             if (productKey.equals(specGoodsPrice.getKey())) {
                                 selectGoodPrice = specGoodsPrice;
                                 // convarDouble returns 0 for a null or non-numeric price. In that
-                                // case the quantity buttons show ￥0.0 totals.
+                                // case the quantity buttons show ￥0.00 totals.
                                 shopprice = convarDouble(specGoodsPrice.getPrice());
                                 btn_bottomm_1.setText(specGoodsPrice.getPrice() + "元");
                                 // Changing the spec resets the quantity to 1. That way the total
