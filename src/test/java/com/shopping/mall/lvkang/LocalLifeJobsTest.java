@@ -13,6 +13,7 @@ import static com.shopping.mall.lvkang.TeamJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -463,6 +464,8 @@ public class LocalLifeJobsTest {
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0100 - 5550123", dial.getDataString());
+        service.findViewById(R.id.te_service_3).performClick();   // 分销协议 is not wired: it opens nothing
+        assertNull(started());
     }
 
     @Test
