@@ -25,6 +25,7 @@ import com.shopping.mall.lvkang.activity.LogActivity;
 import com.shopping.mall.lvkang.activity.RegisterActivity;
 import com.shopping.mall.lvkang.activity.UserForgetPwdActivity;
 import com.shopping.mall.lvkang.activity.kangle.UserXieyiActivity;
+import com.shopping.mall.lvkang.activity.kangle.YinsiZhengceActivity;
 import com.shopping.mall.lvkang.utils.SharePreferencesUtil;
 
 import org.junit.Before;
@@ -95,10 +96,14 @@ public class AccountJobsTest {
         assertEquals("13811000002", SharePreferencesUtil.getStr(log, SharePreferencesUtil.USER_MOBILE));
     }
 
-    /** The login screen's checks, in their order, then the server's answer to a wrong password. */
+    /** The login screen's agreement links and checks, in their order, then the server's answer to a wrong password. */
     @Test
     public void loginScreenChecks() throws Exception {
         LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        log.findViewById(R.id.tv_xieyi1).performClick();
+        assertEquals(UserXieyiActivity.class.getName(), started().getComponent().getClassName());
+        log.findViewById(R.id.tv_yinsi).performClick();
+        assertEquals(YinsiZhengceActivity.class.getName(), started().getComponent().getClassName());
         View login = log.findViewById(R.id.btn_register_log);
         assertEquals("登陆账号不能为空", toastAfter(login));
         type(log, R.id.ed_user_register_phone, "13811000012");

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.shopping.mall.lvkang.MainActivity;
 import com.shopping.mall.lvkang.R;
+import com.shopping.mall.lvkang.activity.kangle.UserXieyiActivity;
+import com.shopping.mall.lvkang.activity.kangle.YinsiZhengceActivity;
 import com.shopping.mall.lvkang.app.BaseActivity;
 import com.shopping.mall.lvkang.app.NetWorkAddress;
 import com.shopping.mall.lvkang.app.PostData;
@@ -106,8 +108,7 @@ public class LogActivity extends BaseActivity implements View.OnClickListener  {
     @Override
     public void onClick(View v) {
         Intent intent;
-        // tv_xieyi1, tv_yinsi and btn_register_log_wechart get this listener but have no case
-        // here, so tapping them does nothing.
+        // btn_register_log_wechart gets this listener but has no case here, so tapping it does nothing.
         switch (v.getId()) {
             case R.id.te_user_register:
                 intent = new Intent(LogActivity.this, RegisterActivity.class);
@@ -119,6 +120,14 @@ public class LogActivity extends BaseActivity implements View.OnClickListener  {
                 break;
             case R.id.btn_register_log:
                 CheckData();
+                break;
+            case R.id.tv_xieyi1:
+                Intent intentxieyi = new Intent(this, UserXieyiActivity.class);
+                startActivity(intentxieyi);
+                break;
+            case R.id.tv_yinsi:
+                Intent intentyinsi = new Intent(this, YinsiZhengceActivity.class);
+                startActivity(intentyinsi);
                 break;
             case R.id.rl_back:
                 Intent   intenthead=new Intent(LogActivity.this, MainActivity.class);
