@@ -25,6 +25,7 @@ import com.shopping.mall.lvkang.activity.LogActivity;
 import com.shopping.mall.lvkang.activity.RegisterActivity;
 import com.shopping.mall.lvkang.activity.UserForgetPwdActivity;
 import com.shopping.mall.lvkang.activity.kangle.UserXieyiActivity;
+import com.shopping.mall.lvkang.activity.kangle.YinsiZhengceActivity;
 import com.shopping.mall.lvkang.utils.SharePreferencesUtil;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.server.Store;
 
@@ -69,9 +71,11 @@ public class AccountJobsTest {
         assertFalse(consent.isShowing());
         assertEquals("1", SharePreferencesUtil.get_userApp(RuntimeEnvironment.getApplication(), "IS_USER"));
 
+        ShadowLog.clear();
         Robolectric.buildActivity(MainActivity.class).setup();   // the next launch asks no more
         AppTest.settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_agree) != null).count());
+        assertEquals("and starts what agreeing starts (Meiqia)", 1, ShadowLog.getLogsForTag("meipia").size());
     }
 
     /** J2: the login screen stores the session and opens the home page. */
@@ -92,10 +96,14 @@ public class AccountJobsTest {
         assertEquals("13811000002", SharePreferencesUtil.getStr(log, SharePreferencesUtil.USER_MOBILE));
     }
 
-    /** The login screen's checks, in their order, then the server's answer to a wrong password. */
+    /** The login screen's agreement links and checks, in their order, then the server's answer to a wrong password. */
     @Test
     public void loginScreenChecks() throws Exception {
         LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        log.findViewById(R.id.tv_xieyi1).performClick();
+        assertEquals(UserXieyiActivity.class.getName(), started().getComponent().getClassName());
+        log.findViewById(R.id.tv_yinsi).performClick();
+        assertEquals(YinsiZhengceActivity.class.getName(), started().getComponent().getClassName());
         View login = log.findViewById(R.id.btn_register_log);
         assertEquals("登陆账号不能为空", toastAfter(login));
         type(log, R.id.ed_user_register_phone, "13811000012");
