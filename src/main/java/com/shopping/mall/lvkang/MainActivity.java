@@ -82,6 +82,12 @@ public class MainActivity extends ActivityGroup implements View.OnClickListener 
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 标签页借主页面申请的权限，结果交回当前标签页。
+        manager.getCurrentActivity().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 返回键交给当前标签页处理（首页、个人中心的“再按一次退出”）。
         Activity current = manager.getCurrentActivity();

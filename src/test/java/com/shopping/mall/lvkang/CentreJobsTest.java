@@ -147,10 +147,13 @@ public class CentreJobsTest {
         assertEquals("lvkang_wx", u.weixin);
         assertFalse(u.district_name.isEmpty());
 
-        // avatar: album pick -> compressed upload -> user info reloaded with the new picture
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // avatar: storage asked through the host, granted -> album pick -> compressed upload -> user info reloaded
+        shadowOf(centre).setParent(main);   // as on a device; Robolectric's getParent() ignores LocalActivityManager's
         centre.findViewById(R.id.image_circle).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         // the platform hands the host the result under the page's id (ActivityThread.deliverResults); Robolectric keeps no id

@@ -601,7 +601,7 @@ public class UserCenterActivity extends BaseActivity {
                 // Request code 1 must match case 1 in onRequestPermissionsResult, which repeats
                 // the album pick once the permission is granted.
                 if (ContextCompat.checkSelfPermission(UserCenterActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(UserCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(getParent() != null ? getParent() : UserCenterActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
                     picChooseDialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_PICK);
@@ -617,7 +617,7 @@ public class UserCenterActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(UserCenterActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 2 must match case 2 in onRequestPermissionsResult, which
                     // repeats the camera capture once the permission is granted.
-                    ActivityCompat.requestPermissions(UserCenterActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
+                    ActivityCompat.requestPermissions(getParent() != null ? getParent() : UserCenterActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
                 } else {
                     picChooseDialog.dismiss();
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
