@@ -25,18 +25,6 @@ public final class SameTownApi {
         public int status;                 // 0 审核中, 1 approved, 2 审核失败
     }
 
-    /** A promotion order for a post. */
-    public static class Promotion {
-        public int id;
-        public String order_no = "";
-        public int user_id;
-        public int release_id;
-        public int type;
-        public int day;
-        public double money;
-        public String city = "", area = "", addtime = "";
-    }
-
     private SameTownApi() {
     }
 
@@ -131,20 +119,12 @@ public final class SameTownApi {
             if (day < 10 || day % 10 != 0) {
                 throw new Fail("推广天数必须为10的倍数");
             }
-            Promotion pr = new Promotion();
-            pr.id = st.nextId("promotion");
-            pr.user_id = u.user_id;
-            pr.release_id = p.id;
-            pr.type = type;
-            pr.day = day;
-            pr.money = Math.round(day * Double.parseDouble(String.valueOf(plans.get(type - 1).get("money"))) * 100) / 100.0;
-            pr.city = r.p("city");
-            pr.area = r.p("area");
-            pr.addtime = st.nowText();
-            pr.order_no = "TG" + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(st.now()))
-                    + String.format("%04d", pr.id);
-            st.promotions.add(pr);
-            return ok("下单成功", o("money", J.money(pr.money), "order_no", pr.order_no, "addtime", pr.addtime));
+            int id = st.nextId("promotion");
+            double money = Math.round(day * Double.parseDouble(String.valueOf(plans.get(type - 1).get("money"))) * 100) / 100.0;
+            String addtime = st.nowText();
+            String orderNo = "TG" + new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(st.now()))
+                    + String.format("%04d", id);
+            return ok("下单成功", o("money", J.money(money), "order_no", orderNo, "addtime", addtime));
         });
     }
 

@@ -238,7 +238,6 @@ public class Store {
     public final List<PointsApi.Deal> deals = new ArrayList<>();
     public final List<TeamApi.Agent> agents = new ArrayList<>();
     public final Map<Integer, SameTownApi.Post> posts = new LinkedHashMap<>();
-    public final List<SameTownApi.Promotion> promotions = new ArrayList<>();
     public final Map<Integer, ShopApi.Shop> shops = new LinkedHashMap<>();
 
     /** The last position an app sent (ShopApi.here). */
