@@ -262,7 +262,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            Log.e("eeee", response.getException().getMessage());
+            Log.e("eeee", String.valueOf(response.getException().getMessage()));
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
