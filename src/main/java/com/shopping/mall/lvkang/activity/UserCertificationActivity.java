@@ -118,8 +118,20 @@ public class UserCertificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_certification);
         ButterKnife.bind(this);
+        String savedPicPath = savedInstanceState == null ? null : savedInstanceState.getString("picFile");
+        if (savedPicPath != null) {
+            picFile = new File(savedPicPath);
+        }
         initViews();
         initEvents();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("picFile", picFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -188,7 +200,7 @@ public class UserCertificationActivity extends BaseActivity {
         if (requestCode == PHOTO_CODE) //拍照
         {
             // picFile was set when the camera was launched. If the activity is recreated in
-            // between, it is null at this point, because the field is not saved.
+            // between, it is restored from the saved instance state in onCreate.
             netPath.add(picFile.getAbsolutePath());
             this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(picFile)));   // 图片刷新到相册中
             Glide.with(this).load(picFile.getAbsolutePath()).into(ivIdcard);
