@@ -64,8 +64,8 @@ public class Chanpingfragment extends Fragment {
 
         recyclerview.setAdapter(headerAndFooterWrapper);
 
-        // The request is sent on every view creation and goodslist is never cleared, so recreating
-        // the view appends the same videos again.
+        // The request is sent on every view creation; a successful response replaces the rows
+        // held in goodslist.
         show_video_qiye();
 
         return v;
@@ -92,9 +92,9 @@ public class Chanpingfragment extends Fragment {
                             // and parsed again as VideoBeen.
                             VideoBeen vb = gson.fromJson(gson.toJson(response.body()), new TypeToken<VideoBeen>() {
                             }.getType());
-                            // An empty data list shows a toast and adds nothing; a null data list
-                            // would throw here.
-                            if (vb.data.size() > 0) {
+                            goodslist.clear();
+                            // An empty or missing data list shows a toast and adds nothing.
+                            if (vb != null && vb.data != null && vb.data.size() > 0) {
                                 for (int i = 0; i < vb.data.size(); i++) {
                                     // Concatenating with "" turns a null field into the text
                                     // "null" instead of passing null on.
