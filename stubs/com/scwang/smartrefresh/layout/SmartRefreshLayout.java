@@ -113,6 +113,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** success 为 false 即刷新失败，同样立刻收起。 */
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
+    }
+
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
         postDelayed(new Runnable() {
@@ -125,6 +130,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }, delayed);
         return this;
+    }
+
+    /** success 为 false 即加载失败，同样立刻收起。 */
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
     }
 
     @Override

@@ -71,6 +71,8 @@ public class FirstvipFragmentNew extends Fragment {
         StaggeredGridLayoutManager layoutmanger=new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutmanger);
 
+        viplist.clear();
+        page=1;
         adapter=new LvdouTeamAdapter(viplist,context);
 
         recyclerview.setAdapter(adapter);
@@ -138,8 +140,8 @@ public class FirstvipFragmentNew extends Fragment {
                     if(isRefresh){
                         viplist.clear();
                         isRefresh=false;
-                        // The refresh and load-more indicators are closed only on success;
-                        // onFailure leaves them running.
+                        // The refresh and load-more indicators are closed here on success and in
+                        // onFailure otherwise.
                         smartRefreshLayout.finishRefresh(500);
                     }
                     if(isLoadMore){
@@ -181,7 +183,16 @@ public class FirstvipFragmentNew extends Fragment {
         }
         @Override
         public void onFailure (Call < Object > call, Throwable t){
-
+                if(isRefresh){
+                    isRefresh=false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if(isLoadMore){
+                    isLoadMore=false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                ToastUtil.makeText(context,"网络请求失败");
             }
         });
     }
