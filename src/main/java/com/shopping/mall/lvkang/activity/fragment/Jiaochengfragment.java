@@ -59,7 +59,7 @@ public class Jiaochengfragment extends Fragment {
 
         recyclerview.setAdapter(headerAndFooterWrapper);
 
-        // The list is never cleared, so each view recreation appends the fetched videos again.
+        // The list is cleared before each successful response refills it.
         show_video_qiye();
 
         return v;
@@ -79,11 +79,12 @@ public class Jiaochengfragment extends Fragment {
                     public void onResponse(Call<Object> call, Response<Object> response) {
                         Log.e("response", gson.toJson(response.body()));
                         if (response.isSuccessful()) {
+                            goodslist.clear();
                             // The untyped body is turned back into JSON and parsed again as
-                            // VideoBeen; a null data list would throw at the size check.
+                            // VideoBeen; a missing data list adds nothing.
                             VideoBeen vb = gson.fromJson(gson.toJson(response.body()), new TypeToken<VideoBeen>() {
                             }.getType());
-                            if (vb.data.size() > 0) {
+                            if (vb != null && vb.data != null && vb.data.size() > 0) {
                                 for (int i = 0; i < vb.data.size(); i++) {
                                     VideoEntity vi = new VideoEntity("" + vb.data.get(i).getImg(),
                                             "" + vb.data.get(i).getTitle(),
