@@ -167,6 +167,15 @@ public class LvdouTeamfragmentOne extends Fragment {
         }
         @Override
         public void onFailure (Call < Object > call, Throwable t){
+                if(isRefresh){
+                    isRefresh=false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if(isLoadMore){
+                    isLoadMore=false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
 
             }
         });
