@@ -164,11 +164,19 @@ public class LvdouTeamfragmentTwo extends Fragment{
                     adapter.notifyDataSetChanged();
                 }
             }
-            // On failure nothing runs, so the refresh or load-more spinner is not finished here
-            // and the flags stay set.
+            // On failure the refresh or load-more spinner is finished, the flags are cleared and
+            // the page advanced for load-more is stepped back.
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
 
