@@ -159,6 +159,7 @@ public class NormalShfragment extends Fragment{
                     }.getType());
                     count = ovb.data.count;
                     if (ovb.data.order_list.size()>0){
+                    tv_order_emity.setVisibility(View.GONE);
                     for (int i = 0;i<ovb.data.order_list.size();i++){
                         // For a quantity of 2 and a price of "12.5" this gives 25.0; the value is
                         // not passed on to the entity.
@@ -176,8 +177,7 @@ public class NormalShfragment extends Fragment{
                         goodslist.add(ve);
                     }
                     }else{
-                        // Shown on an empty page, but nothing here hides it again once later pages
-                        // bring rows.
+                        // Shown on an empty page and hidden again once a later page brings rows.
                         tv_order_emity.setVisibility(View.VISIBLE);
                     }
                 }
@@ -187,8 +187,17 @@ public class NormalShfragment extends Fragment{
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Failure neither finishes the refresh or load animation nor resets the flags or
-                // the page counter.
+                // Failure finishes the refresh or load animation, resets the flags and steps the
+                // page counter back after a failed load-more.
+                if (isRefresh){
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore){
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
                 Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
             }
         });
