@@ -83,9 +83,9 @@ public class NormalShouhoufragment extends Fragment{
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Inclusive comparison: with count 3, pages up to 4 are requested before the "no
+                // Strict comparison: with count 3, pages up to 3 are requested before the "no
                 // more" message appears.
-                if (page<=count){
+                if (page<count){
                     isLoadMore = true;
                     page++;
                     initData();
@@ -181,7 +181,17 @@ public class NormalShouhoufragment extends Fragment{
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Leaves any running refresh or load indicator open and the flags set.
+                // Closes any running refresh or load indicator, clears the flags and steps back
+                // the page advanced by load-more.
+                if (isRefresh){
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore){
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
                 Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
             }
         });
