@@ -149,6 +149,7 @@ public class NormalWmfragment extends Fragment {
                     // latest server value.
                     count = ovb.data.count;
                     if (ovb.data.order_list.size() > 0) {
+                        tv_order_emity.setVisibility(View.GONE);
                         for (int i = 0; i < ovb.data.order_list.size(); i++) {
                             // Each field is stringified with "" + value, so a null field shows as
                             // the text "null".
@@ -165,8 +166,8 @@ public class NormalWmfragment extends Fragment {
                             goodslist.add(ve);
                         }
                     } else {
-                      // The empty label is only ever made visible, never hidden, so it stays shown
-                      // after a later page brings rows.
+                      // The empty label is shown here and hidden again when a later page brings
+                      // rows.
                       tv_order_emity.setVisibility(View.VISIBLE);
                     }
                 }
@@ -176,8 +177,17 @@ public class NormalWmfragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // The refresh and load-more spinners are not finished on failure, and the flags
-                // stay set for the next reply.
+                // The refresh and load-more spinners are finished on failure, the flags are
+                // cleared, and a failed load-more steps the page back.
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
