@@ -209,14 +209,23 @@ public class Quanfragment extends Fragment {
                             flist.add(sc);
                         }
                     }
-                    // Only successful replies update the list; on failure the spinners and flags
-                    // stay as they were.
+                    // Only successful replies update the list; a failure stops the spinners and
+                    // clears the flags.
                     adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
             }
         });
     }
