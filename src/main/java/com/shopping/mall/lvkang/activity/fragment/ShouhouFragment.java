@@ -89,7 +89,7 @@ public class ShouhouFragment extends AppCompatActivity implements View.OnClickLi
         cartback_head.setOnClickListener(this);
         // With tuikuan equal to "11" a refund request is sent once on open, alongside the first
         // tab.
-        if ("11".equals(intent.getStringExtra("tuikuan"))) {
+        if (savedInstanceState == null && "11".equals(intent.getStringExtra("tuikuan"))) {
             post_tuikuan();
         }
         replaceFragment(new VipShouhoufragment());
