@@ -148,6 +148,7 @@ public class VipFhfragment extends Fragment {
                     // server's latest value.
                     count = ovb.data.count;
                     if (ovb.data.order_list.size() > 0) {
+                        tv_order_emity.setVisibility(View.GONE);
                         for (int i = 0; i < ovb.data.order_list.size(); i++) {
                             // Quantity times unit price, e.g. 3 × "12.50" gives 37.5; parseDouble
                             // throws on a non-numeric price.
@@ -172,9 +173,19 @@ public class VipFhfragment extends Fragment {
                             goodslist.add(ve);
                         }
                     } else {
-                        // The empty label is shown on any empty page, including a load-more page
-                        // after earlier rows, and nothing here hides it again.
+                        // The empty label is shown on any empty page and hidden again once a page
+                        // brings rows.
                         tv_order_emity.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (isRefresh) {
+                        isRefresh = false;
+                        smartRefreshLayout.finishRefresh(false);
+                    }
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        page--;
+                        smartRefreshLayout.finishLoadMore(false);
                     }
                 }
                 // Runs even when the reply is not successful, redrawing the unchanged list.
@@ -184,8 +195,17 @@ public class VipFhfragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // On failure the refresh or load-more flags stay set and the indicators are not
+                // On failure the refresh or load-more flags are cleared and the indicators are
                 // finished here.
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
