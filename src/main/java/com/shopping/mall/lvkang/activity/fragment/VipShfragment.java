@@ -146,7 +146,7 @@ public class VipShfragment extends Fragment {
                 Log.e("response", gson.toJson(response.body()));
                 if (response.isSuccessful()) {
                     // The clear happens after a successful response. A failed refresh keeps the
-                    // old list, but neither flag is reset in that case.
+                    // old list; onFailure resets the flags.
                     if (isRefresh) {
                         goodslist.clear();
                         isRefresh = false;
@@ -163,6 +163,7 @@ public class VipShfragment extends Fragment {
                     // page's reply.
                     count = ovb.data.count;
                          if (ovb.data.order_list.size() > 0) {
+                             tv_order_emity.setVisibility(View.GONE);
                              for (int i = 0; i < ovb.data.order_list.size(); i++) {
                                  // Item count times unit price. For example, 2 items at "19.9"
                                  // gives 39.8. A goods_price that cannot be parsed throws
@@ -176,8 +177,8 @@ public class VipShfragment extends Fragment {
                                  goodslist.add(ve);
                              }
                          }else {
-                             // The empty view is shown whenever a page comes back empty, including
-                             // on a later load-more page.
+                             // The empty view is shown whenever a page comes back empty, and hidden
+                             // again once a page brings rows.
                              tv_order_emity.setVisibility(View.VISIBLE);
                          }
 
@@ -191,6 +192,15 @@ public class VipShfragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
             }
         });
 
