@@ -55,7 +55,7 @@ public class VipShouhoufragment extends Fragment {
     SmartRefreshLayout smartRefreshLayout;
     boolean isRefresh, isLoadMore;
     /**
-     * page starts at 1 for the first load. Refresh, however, sets it to 0.
+     * page starts at 1 for the first load. Refresh also sets it back to 1.
      */
     int page = 1, count;
     @BindView(R.id.tv_order_emity)
@@ -103,9 +103,8 @@ public class VipShouhoufragment extends Fragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // Refresh requests page 0, not page 1 as the first load does. The server's
-                // handling of p = 0 decides what comes back.
-                page = 0;
+                // Refresh requests page 1, as the first load does.
+                page = 1;
                 show_order_vip();
 
             }
@@ -137,8 +136,8 @@ public class VipShouhoufragment extends Fragment {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 Log.e("response", gson.toJson(response.body()));
                 if (response.isSuccessful()) {
-                    // The list is cleared only once the response succeeds. On failure, isRefresh
-                    // stays true and the next successful response will clear the list.
+                    // The list is cleared only once the response succeeds; a failed refresh keeps
+                    // the old rows.
                     if (isRefresh) {
                         goodslist.clear();
                         isRefresh = false;
@@ -155,6 +154,7 @@ public class VipShouhoufragment extends Fragment {
                     // check.
                     count = ovb.data.count;
                     if (ovb.data.order_list.size() > 0) {
+                        tv_order_emity.setVisibility(View.GONE);
                         for (int i = 0; i < ovb.data.order_list.size(); i++) {
                             Log.e("vip11",""+ovb.data.order_list.get(i).getIs_hui());
                             ViporderEntity ve = new ViporderEntity(ovb.data.order_list.get(i).getOrder_id() + "", ovb.data.order_list.get(i).getAdd_time() + ""
@@ -168,9 +168,8 @@ public class VipShouhoufragment extends Fragment {
                             goodslist.add(ve);
                         }
                     }else {
-                        // Any empty page, including an empty load-more result, turns on the empty
-                        // view. Nothing here hides it again.
-                        tv_order_emity.setVisibility(View.VISIBLE);
+                        // An empty page turns on the empty view only when the list holds no rows.
+                        tv_order_emity.setVisibility(goodslist.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
                 // This runs whether or not the response succeeded.
@@ -181,6 +180,15 @@ public class VipShouhoufragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
 
