@@ -131,6 +131,17 @@ public class VipWmfragment extends Fragment {
 
         return body;
     }
+    private void endLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(500);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore(1000);
+        }
+    }
     private void show_order_vip() {
         RetrofitFactory.getInstance().postshow_nomlorder(setBody()).enqueue(new Callback<Object>() {
             @Override
@@ -166,6 +177,8 @@ public class VipWmfragment extends Fragment {
                         tv_order_emity.setVisibility(View.VISIBLE);
                     }
 
+                } else {
+                    endLoading();
                 }
 
                 // Runs whether or not the response succeeded.
@@ -175,6 +188,7 @@ public class VipWmfragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
+                endLoading();
 
             }
         });
