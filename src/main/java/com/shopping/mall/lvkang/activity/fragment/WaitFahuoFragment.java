@@ -88,8 +88,8 @@ public class WaitFahuoFragment extends AppCompatActivity implements View.OnClick
         rl_firstVip2.setOnClickListener(this);
         te_sendmessage_title.setText("待发货");
         cartback_head.setOnClickListener(this);
-        // When opened with num "2", a refund request is sent straight away for order_sn.
-        if("2".equals(num)){
+        // When opened with num "2", a refund request is sent once, straight away, for order_sn.
+        if(savedInstanceState == null && "2".equals(num)){
             post_tuikuan();
         };
         // The first tab is shown by default, matching the indicator state set above.
@@ -138,6 +138,7 @@ public class WaitFahuoFragment extends AppCompatActivity implements View.OnClick
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                ToastUtil.makeText(WaitFahuoFragment.this, "申请退款失败，请检查网络后重试！");
             }
         });
     }
