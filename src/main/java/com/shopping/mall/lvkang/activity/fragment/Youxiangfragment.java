@@ -177,6 +177,7 @@ public class Youxiangfragment extends Fragment {
                                 OrderVipbeen ovb = gson.fromJson(gson.toJson(response.body()), new TypeToken<OrderVipbeen>() {}.getType());
                                 count=ovb.data.count;
                                 if(ovb.data.order_list.size()>0){
+                                    tv_order_emity.setVisibility(View.GONE);
                                     for(int i=0;i<ovb.data.order_list.size();i++) {
                                         // Not used further, but it still throws
                                         // NumberFormatException if the count or price is not
@@ -195,8 +196,8 @@ public class Youxiangfragment extends Fragment {
                                         goodslist.add(ve);
                                     }
                                 }else{
-                                    // This view is only ever made visible, never hidden. A later
-                                    // non-empty page leaves it showing.
+                                    // Shown for an empty page and hidden again once a later page
+                                    // brings rows.
                                     tv_order_emity.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -208,8 +209,17 @@ public class Youxiangfragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
-                            // The refresh and load-more animations are not finished here, and the
-                            // flags stay set until the next successful response.
+                            // The refresh and load-more animations are closed here as well, their
+                            // flags are cleared and a failed load-more steps the page back.
+                            if (isRefresh) {
+                                isRefresh = false;
+                                smartRefreshLayout.finishRefresh(false);
+                            }
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                page--;
+                                smartRefreshLayout.finishLoadMore(false);
+                            }
                             Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
                         }
                     });
