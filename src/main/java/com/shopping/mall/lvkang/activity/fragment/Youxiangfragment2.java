@@ -163,6 +163,7 @@ public class Youxiangfragment2 extends Fragment {
                                 OrderVipbeen ovb = gson.fromJson(gson.toJson(response.body()), new TypeToken<OrderVipbeen>() {}.getType());
                                 count=ovb.data.count;
                                 if(ovb.data.order_list.size()>0){
+                                    tv_order_emity.setVisibility(View.GONE);
                                     for(int i=0;i<ovb.data.order_list.size();i++) {
                                         // Not used further, but a non-numeric count or price
                                         // throws here and aborts the whole response.
@@ -182,11 +183,21 @@ public class Youxiangfragment2 extends Fragment {
                                     }
 
                                 }else{
-                                    // Only ever set to visible, so it can stay showing after later
-                                    // pages load.
+                                    // Shown for an empty page and hidden again once a later page
+                                    // brings rows.
                                     tv_order_emity.setVisibility(View.VISIBLE);
                                 }
 
+                            } else {
+                                if (isRefresh) {
+                                    isRefresh = false;
+                                    smartRefreshLayout.finishRefresh(500);
+                                }
+                                if (isLoadMore) {
+                                    isLoadMore = false;
+                                    page--;
+                                    smartRefreshLayout.finishLoadMore(1000);
+                                }
                             }
                             // Also reached for unsuccessful responses.
                             recycleradpter.notifyDataSetChanged();
@@ -195,8 +206,17 @@ public class Youxiangfragment2 extends Fragment {
 
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
-                            // The animations and flags are left as they were until a later
-                            // successful response.
+                            // The animations are stopped, the flags cleared and a failed page
+                            // is requested again on the next load-more.
+                            if (isRefresh) {
+                                isRefresh = false;
+                                smartRefreshLayout.finishRefresh(500);
+                            }
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                page--;
+                                smartRefreshLayout.finishLoadMore(1000);
+                            }
                             Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
                         }
                     });
