@@ -144,6 +144,18 @@ public class Youxiangfragment3 extends Fragment {
             return body;
         }
 
+        private void finishFailedRequest() {
+            if (isRefresh) {
+                isRefresh = false;
+                smartRefreshLayout.finishRefresh(500);
+            }
+            if (isLoadMore) {
+                isLoadMore = false;
+                page--;
+                smartRefreshLayout.finishLoadMore(1000);
+            }
+        }
+
         private void show_order_vip() {
             RetrofitFactory.getInstance()
                     .postshow_nomlorder(setBody())
@@ -169,6 +181,7 @@ public class Youxiangfragment3 extends Fragment {
                                 OrderVipbeen ovb = gson.fromJson(gson.toJson(response.body()), new TypeToken<OrderVipbeen>() {}.getType());
                                 count=ovb.data.count;
                                 if(ovb.data.order_list.size()>0){
+                                    tv_order_emity.setVisibility(View.GONE);
                                     for(int i=0;i<ovb.data.order_list.size();i++) {
                                         // Not used further, but a non-numeric count or price
                                         // throws and drops the whole response.
@@ -188,10 +201,12 @@ public class Youxiangfragment3 extends Fragment {
                                     }
 
                                 }else{
-                                    // Never hidden again, even if a later response has rows.
+                                    // Hidden again when a later response has rows.
                                     tv_order_emity.setVisibility(View.VISIBLE);
                                 }
 
+                            }else{
+                                finishFailedRequest();
                             }
                             // Also reached when the response was not successful.
                             recycleradpter.notifyDataSetChanged();
@@ -200,8 +215,8 @@ public class Youxiangfragment3 extends Fragment {
 
                         @Override
                         public void onFailure(Call<Object> call, Throwable t) {
-                            // The animations and flags stay as they were until the next successful
-                            // response.
+                            // The animations are finished and the flags and page restored.
+                            finishFailedRequest();
                             Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
                         }
                     });
