@@ -143,6 +143,7 @@ public class Youxiangfragment4 extends Fragment {
                     count = ovb.data.count;
 
                     if (ovb.data.order_list.size()>0){
+                        tv_order_emity.setVisibility(View.GONE);
                         for (int i=0;i<ovb.data.order_list.size();i++){
                             // Quantity times unit price, for example 3 × 12.5 = 37.5; a
                             // non-numeric price throws NumberFormatException.
@@ -165,10 +166,12 @@ public class Youxiangfragment4 extends Fragment {
                             goodslist.add(ve);
                         }
                     }else{
-                        // The empty label is shown when a page has no orders, but nothing here
-                        // hides it again.
+                        // The empty label is shown when a page has no orders and hidden again
+                        // when orders arrive.
                         tv_order_emity.setVisibility(View.VISIBLE);
                     }
+                }else{
+                    resetLoading();
                 }
                 // Runs even for an unsuccessful response, which then leaves the list unchanged.
                 recycleradpter.notifyDataSetChanged();
@@ -177,10 +180,23 @@ public class Youxiangfragment4 extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // On failure the refresh or load-more flags stay set and the spinner is not
+                // On failure the refresh or load-more flags are cleared and the spinner is
                 // finished.
+                resetLoading();
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void resetLoading(){
+        if(isRefresh){
+            isRefresh=false;
+            smartRefreshLayout.finishRefresh(500);
+        }
+        if(isLoadMore){
+            isLoadMore=false;
+            page--;
+            smartRefreshLayout.finishLoadMore(1000);
+        }
     }
 }
