@@ -777,6 +777,13 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
                                     goodslist.add(se);
                                 }
                             }
+                        } else if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(false);
+                        } else if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(false);
                         }
                         headerAndFooterWrapper.notifyDataSetChanged();
 
@@ -784,7 +791,15 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
 
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
-
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(false);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(false);
+                        }
                     }
                 });
 
