@@ -87,6 +87,7 @@ public class HomeTypeActivity extends BaseActivity {
     int page = 1;
     Gson gson = new Gson();
     int count = 0;
+    private int generation = 0;
     private String typi_id = "";
     Intent intent;
 
@@ -237,6 +238,7 @@ public class HomeTypeActivity extends BaseActivity {
             default:
                 break;
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -277,14 +279,21 @@ public class HomeTypeActivity extends BaseActivity {
      * the start of the callback, so each gesture's indicator is finished exactly once.
      */
     private void initData () {
+        if (page == 1) {
+            generation++;
+        }
+        final int gen = generation;
         RetrofitFactory.getInstance().post_get_goods_list(setBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse (Call<Object> call, Response<Object> response) {
+                if (gen != generation) {
+                    return;
+                }
                 try {
                     // Clearing happens here rather than in onRefresh, so the list is replaced only
-                    // when a response actually comes back.
+                    // when a response actually comes back and parses.
+                    final boolean refreshed = isRefresh;
                     if (isRefresh) {
-                        meizis.clear();
                         isRefresh = false;
                         smartRefreshLayout.finishRefresh(500);
                     }
@@ -299,6 +308,9 @@ public class HomeTypeActivity extends BaseActivity {
                     // The total is stored before the items are read. onLoadMore uses it to decide
                     // whether more pages exist.
                     count = data.getTotal();
+                    if (refreshed) {
+                        meizis.clear();
+                    }
                     if (data.getData().getGoods_list().size() > 0) {
                         for (int i = 0; i < data.getData().getGoods_list().size(); i++) {
                             HomeTypeModelDataGoodsList info = new HomeTypeModelDataGoodsList();
@@ -337,10 +349,21 @@ public class HomeTypeActivity extends BaseActivity {
 
             }
 
-            // On a network failure nothing is updated, including the refresh or load-more
-            // indicator and its flag.
+            // On a network failure the list is not updated; the refresh or load-more indicator is
+            // finished and its flag cleared.
             @Override
             public void onFailure (Call<Object> call, Throwable t) {
+                if (gen != generation) {
+                    return;
+                }
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
