@@ -75,9 +75,13 @@ public class HomeTypeDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Also runs on the first resume after onCreate, so the first page is requested both here
-        // and in initViews.
-        show_order_vio();
+        // Skipped while the list is still empty (first resume after onCreate, which initViews
+        // loads); later resumes reload from the first page.
+        if (!goodslist.isEmpty()) {
+            isRefresh = true;
+            page = 1;
+            show_order_vio();
+        }
     }
 
     @Override
@@ -93,7 +97,7 @@ public class HomeTypeDetailsActivity extends BaseActivity {
             te_sendmessage_title.setText( "新品专区" );
         }
 
-        // The loading dialog opened above is dismissed only when a response succeeds or the call
+        // The loading dialog opened above is dismissed when a response arrives or the call
         // fails.
         show_order_vio();
         StaggeredGridLayoutManager hotslm = new StaggeredGridLayoutManager( 2, StaggeredGridLayoutManager.VERTICAL );
@@ -171,11 +175,11 @@ public class HomeTypeDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 Log.e( "response", gson.toJson( response.body() ) );
-                // Unsuccessful HTTP responses leave the dialog and both refresh flags as they are.
+                // Unsuccessful HTTP responses close the dialog and end both refresh states.
                 if (response.isSuccessful()) {
                     DialogUtils.dismiss();
-                    // A pending pull-to-refresh replaces the list. Every other successful
-                    // response, including the one triggered from onResume, appends to goodslist.
+                    // A pending refresh replaces the list. Every other successful
+                    // response appends to goodslist.
                     if (isRefresh) {
                         goodslist.clear();
                         isRefresh = false;
@@ -204,19 +208,31 @@ public class HomeTypeDetailsActivity extends BaseActivity {
                                     "1",ovb.data.goods_list.get( i ).getMax_exchange_integral()+""
                             ) );
                     }else{
-                        // This shows only the empty-state view, and nothing in this class hides it
-                        // again after a later response brings items.
+                        // This shows the empty-state view; it is set again below from the whole
+                        // list.
                         tv_emtyity.setVisibility( View.VISIBLE );
                     }
+                    tv_emtyity.setVisibility( goodslist.isEmpty() ? View.VISIBLE : View.GONE );
+                    sjpAdapter.notifyDataSetChanged();
 
+                } else {
+                    endLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                DialogUtils.dismiss();
+                endLoading();
                 Toast.makeText( HomeTypeDetailsActivity.this, "网络请求失败", Toast.LENGTH_SHORT ).show();
             }
         } );
+    }
+
+    private void endLoading() {
+        DialogUtils.dismiss();
+        isRefresh = false;
+        isLoadMore = false;
+        refreshLayout.finishRefresh( false );
+        refreshLayout.finishLoadMore( false );
     }
 }
