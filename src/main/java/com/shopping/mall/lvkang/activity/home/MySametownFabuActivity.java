@@ -96,10 +96,9 @@ public class MySametownFabuActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // The last page is count/10 with integer division, so a page size of ten is
-                // assumed. With count 25 this gives 2, so after page 2 the next pull stops even
-                // though items 21 to 25 are on a third page.
-                if(count/10>page) {
+                // A page size of ten is assumed, so another page remains while count is larger
+                // than page*10, including a final partial page.
+                if(count>page*10) {
 
                     isLoadMore=true;
                     page++;
@@ -133,6 +132,7 @@ public class MySametownFabuActivity extends BaseActivity {
         // or edit screens, clears the list and reloads page 1 so edits show up. isRefresh is not
         // set here, so clearing has to happen before the request.
         datalist.clear ();
+        adapter.notifyDataSetChanged ();
         page = 1;
         show_list ();
     }
@@ -186,6 +186,7 @@ public class MySametownFabuActivity extends BaseActivity {
                         // the request then fails the isSuccessful check.
                         if (isRefresh) {
                             datalist.clear ();
+                            adapter.notifyDataSetChanged ();
                             isRefresh = false;
                             smartRefreshLayout.finishRefresh (500);
                         }
@@ -248,6 +249,14 @@ public class MySametownFabuActivity extends BaseActivity {
                     public void onFailure(final Call<Object> call, Throwable t) {
                         DialogUtils.dismiss ();
                         toast ("网络繁忙，请稍后再试...");
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh (false);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            smartRefreshLayout.finishLoadMore (false);
+                        }
 
 
                     }
@@ -285,6 +294,7 @@ public class MySametownFabuActivity extends BaseActivity {
                             if (data.getCode () == 0) {
                                 toast (data.getMsg ());
                                 datalist.clear ();
+                                adapter.notifyDataSetChanged ();
                                 page = 1;
                                 show_list ();
                             } else {
