@@ -308,6 +308,7 @@ public class ProductDetailsActivity extends BaseActivity {
         // Clears the old spec choice and resets the quantity and total. setIntent runs first so
         // that later getIntent calls read the new product id.
         selectFilterMap.clear();
+        selectGoodPrice = null;
         btn_bottomm_1.setText("0元");
         tv_goods_fits_num.setText("1");
         get_goodsinfo_android();
@@ -508,9 +509,10 @@ public class ProductDetailsActivity extends BaseActivity {
                 startActivity(intentShop);
                 break;
             case R.id.iv_goods_fits_add:
-                // Reads the count back from the edit box. Empty or non-numeric text throws
-                // NumberFormatException.
-                index = Integer.parseInt(tv_goods_fits_num.getText().toString().trim());
+                // Reads the count back from the edit box. Empty text counts as 0; non-numeric
+                // text throws NumberFormatException.
+                String addNumText = tv_goods_fits_num.getText().toString().trim();
+                index = TextUtils.isEmpty(addNumText) ? 0 : Integer.parseInt(addNumText);
                 if ("1".equals(is_vip_product)) {
                     index++;
                     // Member goods are capped at 30. buyNum follows the count only while it stays
@@ -544,7 +546,8 @@ public class ProductDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.iv_goods_fits_reduce:
-                index = Integer.parseInt(tv_goods_fits_num.getText().toString().trim());
+                String reduceNumText = tv_goods_fits_num.getText().toString().trim();
+                index = TextUtils.isEmpty(reduceNumText) ? 0 : Integer.parseInt(reduceNumText);
 
                 // The count never drops below 1. At the floor a toast is shown instead.
                 index--;
@@ -1010,7 +1013,8 @@ public class ProductDetailsActivity extends BaseActivity {
                     // Same cash calculation as for a chosen spec, but based on the base shop
                     // price: shop_price minus max_exchange_integral.
                     double xianjin = Double.parseDouble(getGoodsinfoAndroid.getData().getGoods().getShop_price())
-                            - (Double.parseDouble(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()));
+                            - (TextUtils.isEmpty(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()) ? 0
+                            : Double.parseDouble(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()));
                     // "0.0" keeps exactly one decimal, using DecimalFormat's default half-even
                     // rounding. For example, 79.25 becomes "79.2" and 79 becomes "79.0".
                     final DecimalFormat df = new DecimalFormat("0.0");
@@ -1402,10 +1406,11 @@ public class ProductDetailsActivity extends BaseActivity {
                                 tv_guigeContent.setText("商品参数：" + "您已选择参数：" + "“" + specGoodsPrice.getKey_name() + "”，" + "价格：￥" + specGoodsPrice.getPrice() + "  ,库存：" + specGoodsPrice.getStore_count());
                                 te_produce_news_ptice.setText("" + specGoodsPrice.getPrice());
                                 // The cash part equals the variant price minus the goods' max
-                                // exchange integral. For example, 99 - 20 = 79.0. This throws
-                                // NumberFormatException if either string is not a number.
+                                // exchange integral. For example, 99 - 20 = 79.0. An empty integral
+                                // counts as 0; other non-numeric text throws NumberFormatException.
                                 double xianjin2 = Double.parseDouble((specGoodsPrice.getPrice()))
-                                        - (Double.parseDouble(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()));
+                                        - (TextUtils.isEmpty(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()) ? 0
+                                        : Double.parseDouble(getGoodsinfoAndroid.getData().getGoods().getMax_exchange_integral()));
                                 final DecimalFormat df = new DecimalFormat("0.0");
                                 String xiangjin4 = df.format(xianjin2);
                                 te_produce_vip_ptice2.setText("" + xiangjin4);
