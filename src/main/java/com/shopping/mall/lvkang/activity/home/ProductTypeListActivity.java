@@ -127,6 +127,18 @@ public class ProductTypeListActivity extends BaseActivity {
         return body;
     }
 
+    private void finishOnError() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
+    }
+
     private void show_productlist() {
         RetrofitFactory.getInstance().post_show_productlist(setBody()).enqueue(new Callback<Object>() {
             @Override
@@ -156,12 +168,15 @@ public class ProductTypeListActivity extends BaseActivity {
                     }
                     tv_emtyity.setVisibility(goodslist.size() > 0 ? View.GONE : View.VISIBLE);
                     sjpAdapter.notifyDataSetChanged();
+                } else {
+                    finishOnError();
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                finishOnError();
                 toast("网络请求失败");
             }
         });
