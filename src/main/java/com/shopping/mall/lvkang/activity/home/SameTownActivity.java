@@ -187,10 +187,10 @@ public class SameTownActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
-                // Integer division of the total count by a page size of 10. For count 35, 35/10 =
-                // 3, so load-more runs while page is 1 or 2 and stops once page 3 has been
-                // requested.
-                if (count / 10 > page) {
+                // The total count is divided by a page size of 10, rounding up. For count 35 that
+                // gives 4 pages, so load-more runs while page is 1 to 3 and stops once page 4 has
+                // been requested.
+                if ((count + 9) / 10 > page) {
                     isLoadMore = true;
                     page++;
                     show_list();
@@ -352,7 +352,7 @@ public class SameTownActivity extends BaseActivity {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 DingweiDataBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<DingweiDataBeen>() {
                 }.getType());
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
                     // The street still equals the sentinel, so AMap has not reported one. The
                     // street from LocationHelper is used for the label instead.
                     if("高乐山镇".equals(jiedao))
@@ -399,7 +399,7 @@ public class SameTownActivity extends BaseActivity {
 
                 SametownBannerBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SametownBannerBeen>() {
                 }.getType());
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
 
                     // Items are appended, never cleared, so every call adds to the list already on
                     // the banner.
@@ -489,6 +489,15 @@ public class SameTownActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
+                toast("网络繁忙，请稍后重试...");
             }
         });
     }
