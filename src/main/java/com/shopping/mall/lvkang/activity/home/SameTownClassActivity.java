@@ -98,10 +98,9 @@ public class SameTownClassActivity extends BaseActivity {
             @Override
             public void onLoadMore (@NonNull RefreshLayout refreshLayout) {
 
-                // Assumes 10 items per page: with count 35 and page 3, 35/10 is 3 and more loading
-                // stops. Integer division drops the last partial page, so count 35 never asks for
-                // page 4.
-                if (count/10>page) {
+                // Assumes 10 items per page: the page total is count/10 rounded up, so with count 35
+                // and page 3 page 4 is still asked for, and with page 4 more loading stops.
+                if ((count + 9)/10>page) {
                     isLoadMore = true;
                     page++;
                     show_list();
@@ -172,6 +171,7 @@ public class SameTownClassActivity extends BaseActivity {
                         // refresh that fails on the server side leaves the list empty.
                         if (isRefresh) {
                             datalist.clear();
+                            adapter.notifyDataSetChanged();
                             isRefresh = false;
                             smartRefreshLayout.finishRefresh(500);
                         }
@@ -220,6 +220,15 @@ public class SameTownClassActivity extends BaseActivity {
                     @Override
                     public void onFailure (Call<Object> call, Throwable t) {
                         DialogUtils.dismiss();
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(500);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(1000);
+                        }
                         toast("网络繁忙，请稍后再试...");
                     }
                 });
