@@ -124,11 +124,10 @@ public class SamecitySearchActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Pages hold 10 items, so more exist while count / 10 exceeds the current page.
-                // Example: count 35 gives 3, so pages 2 and 3 load and page 3 stops. Integer
-                // division drops the remainder, so with count 35 the last 5 items are never
-                // requested.
-                if (count / 10 > page) {
+                // Pages hold 10 items, so more exist while the page count, count / 10 rounded up,
+                // exceeds the current page. Example: count 35 gives 4, so pages 2 to 4 load and
+                // page 4 stops, which includes the last 5 items.
+                if ((count + 9) / 10 > page) {
                     // The flag makes the response callback close the load-more animation; without
                     // it the footer keeps spinning.
                     isLoadMore = true;
@@ -196,7 +195,9 @@ public class SamecitySearchActivity extends BaseActivity {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot1.getText().toString();
+                page = 1;
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 show_list();
                 break;
             case R.id.tv_hot2:
@@ -205,7 +206,9 @@ public class SamecitySearchActivity extends BaseActivity {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot2.getText().toString();
+                page = 1;
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 show_list();
                 break;
             case R.id.tv_hot3:
@@ -214,7 +217,9 @@ public class SamecitySearchActivity extends BaseActivity {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot3.getText().toString();
+                page = 1;
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 show_list();
                 break;
             case R.id.tv_hot4:
@@ -223,7 +228,9 @@ public class SamecitySearchActivity extends BaseActivity {
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot4.getText().toString();
+                page = 1;
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 show_list();
                 break;
             case R.id.tv_clearhistroy:
@@ -303,7 +310,9 @@ public class SamecitySearchActivity extends BaseActivity {
             smartRefreshLayout.setVisibility(View.VISIBLE);
             rv_sousuorecycler.setVisibility(View.VISIBLE);
             search_name = et_wantcontent.getText().toString();
+            page = 1;
             datalist.clear();
+            adapter.notifyDataSetChanged();
             show_list();
         } else {
             ToastUtil.showText(this, "搜索条件不能为空");
@@ -408,6 +417,15 @@ public class SamecitySearchActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 toast("网络繁忙，请稍后再试...");
             }
         });
