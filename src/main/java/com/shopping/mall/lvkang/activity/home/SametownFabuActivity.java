@@ -216,7 +216,7 @@ public class SametownFabuActivity extends BaseActivity {
                     }
                     // In update mode the image check uses addimgurl, which holds the comma-joined
                     // URLs loaded from the server plus any new uploads.
-                    if(addimgurl.length()<=0){
+                    if(addimgurl==null||addimgurl.length()<=0){
                         toast("至少请上传1张图片");
                         return;
                     }
@@ -498,10 +498,9 @@ public class SametownFabuActivity extends BaseActivity {
     }
 
     private void uploadImg1() {
-        // Uploads every cached slot file again, not just the new one, and appends the server's
-        // returned value plus a trailing comma to buffer. Two photos picked in turn send one file,
-        // then two, so buffer gets three entries in total.
-        RetrofitFactory.getInstance().upload_img(setimg1Body(),setPart(setFile())).enqueue(new Callback<Object>() {
+        // Uploads only the cached file of the current slot and appends the server's returned
+        // value plus a trailing comma to buffer.
+        RetrofitFactory.getInstance().upload_img(setimg1Body(),setPart(Arrays.asList(new File(targetPath(targetPathName))))).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 DialogUtils.dismiss();
@@ -718,8 +717,10 @@ public class SametownFabuActivity extends BaseActivity {
                         // The existing comma-joined URL list seeds addimgurl, so in update mode it
                         // is sent back unchanged unless new uploads append to it.
                         String strbianweisb=rightBeen.getData().getPicurl1();
-                        StringBuffer sbu = new StringBuffer(strbianweisb);
-                        addimgurl = sbu;
+                        if(strbianweisb!=null){
+                            buffer.append(strbianweisb);
+                        }
+                        addimgurl = buffer;
                         //显示数据
                         et_title.setText(rightBeen.getData().getTitle());
                         et_type.setText(rightBeen.getData().getType());
