@@ -94,9 +94,9 @@ public class ShengjiProductActivity extends AppCompatActivity implements View.On
                 Log.e("response", gson.toJson(response.body()));
                 try {
                     if (response.isSuccessful()) {
-                        // The dialog is dismissed here only on a successful HTTP status; a
-                        // non-successful response leaves it open and the empty-state text
-                        // unchanged.
+                        // The dialog is dismissed here on a successful HTTP status; a
+                        // non-successful response dismisses it and shows the empty-state text
+                        // in the else branch below.
                         DialogUtils.dismiss();
                         // The body comes back as a generic Object, so it is serialised to JSON and
                         // parsed again to get a typed SjproductBeen.
@@ -117,6 +117,9 @@ public class ShengjiProductActivity extends AppCompatActivity implements View.On
                         } else {
                             tv_emtityData.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        DialogUtils.dismiss();
+                        tv_emtityData.setVisibility(View.VISIBLE);
                     }
                     // Items are appended, never replaced, so a second call would duplicate the
                     // list.
