@@ -168,6 +168,10 @@ public class UserShopSotreActivity extends BaseActivity {
                 homeTypeModel = json.fromJson(response.get().toString(),
                         HomeTypeModel.class);
                 if ("0".equals(homeTypeModel.getCode())) {
+                    if (page == 0) {
+                        meizis.clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // An empty page means the end of the list and shows a toast. Nothing is
                     // appended.
                     if (homeTypeModel.getData().getGoods_list().size() > 0) {
@@ -230,8 +234,8 @@ public class UserShopSotreActivity extends BaseActivity {
         }
     };
     /**
-     * After the 2-second delay, page goes back to 0 and is reloaded. meizis is never cleared, so
-     * refreshed items are added after the ones already shown.
+     * After the 2-second delay, page goes back to 0 and is reloaded. meizis is cleared when the
+     * page 0 response arrives, so refreshed items replace the ones already shown.
      */
     private SwipeRefreshLayout.OnRefreshListener mOnRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
