@@ -203,13 +203,15 @@ public class UserShopSotreHotActivity extends BaseActivity {
         }
     };
     /**
-     * Resets to page 1 with no delay. meizis is not cleared, so page 1 is added after the existing
+     * Resets to page 1 with no delay. meizis is cleared first, so page 1 replaces the existing
      * items.
      */
     private SwipeRefreshLayout.OnRefreshListener mOnRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
             page = 1;
+            meizis.clear();
+            mAdapter.notifyDataSetChanged();
             initData(page);
             mSwipeRefreshLayout.setRefreshing(false);
         }
