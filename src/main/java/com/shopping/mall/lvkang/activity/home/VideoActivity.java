@@ -123,8 +123,7 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnCo
                     // The body is re-serialised to JSON and parsed again because the call is typed
                     // as Object.
                     VideoBeen  vb = gson.fromJson(gson.toJson(response.body()),new TypeToken<VideoBeen>(){}.getType());
-                    // If data is null, this throws inside the callback.
-                    if  (vb.data.size()>0){
+                    if  (vb != null && vb.data != null && vb.data.size()>0){
                         for (int i  = 0 ;i<vb.data.size();i++){
                             // Concatenating with "" turns null fields into the text "null" instead
                             // of passing null to the entity.
@@ -253,7 +252,9 @@ public class VideoActivity extends AppCompatActivity implements MediaPlayer.OnCo
         // -1 marks the position as already used, so a later resume without a new pause does not
         // seek again.
         if(intPositionWhenPause >=0){
+            videoView.resume();
             videoView.seekTo(intPositionWhenPause);
+            videoView.start();
             intPositionWhenPause = -1;
         }
     }
