@@ -144,6 +144,7 @@ public class AllEvaluationActivity extends BaseActivity {
                 // fails.
                 if (isRefresh) {
                     datalist.clear();
+                    adapter.notifyDataSetChanged();
                     isRefresh = false;
                     smartRefreshLayout.finishRefresh(500);
                 }
@@ -189,6 +190,15 @@ public class AllEvaluationActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 AllEvaluationActivity.this.toast("网络繁忙，请稍后再试");
             }
         });
