@@ -163,11 +163,10 @@ public class AllbodyShopHomeActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {                                                                           //上拉加载
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Loads another page only while count / 10 is above the current page, so the
-                // server's page size is taken to be 10. Integer division drops the remainder: with
-                // count = 25 the limit is 2, and the third page holding items 21 to 25 is never
-                // requested.
-                if (count / 10 > page) {
+                // Loads another page only while the page count, count / 10 rounded up, is above
+                // the current page, so the server's page size is taken to be 10. With count = 25
+                // the limit is 3, and the third page holding items 21 to 25 is requested.
+                if ((count + 9) / 10 > page) {
                     isLoadMore = true;
                     page++;
                     show_list();
@@ -323,10 +322,10 @@ public class AllbodyShopHomeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 // The untyped body is turned back into JSON and parsed again into the bean. A null
-                // body, as on an HTTP error, gives a null bean, and getCode() then throws.
+                // body, as on an HTTP error, gives a null bean, which is skipped.
                 DingweiDataBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<DingweiDataBeen>() {
                 }.getType());
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
                     // "高乐山镇" is the starting value of jiedao. It is still there only if no map fix
                     // has supplied a street, so the street from LocationHelper is used in its
                     // place.
@@ -365,7 +364,7 @@ public class AllbodyShopHomeActivity extends BaseActivity {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 SametownBannerBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<SametownBannerBeen>() {
                 }.getType());
-                if (data.getCode() == 0) {
+                if (data != null && data.getCode() == 0) {
                     // Banners are appended, never cleared, so calling this again would duplicate
                     // the images.
                     for (int i = 0; i < data.getData().size(); i++) {
@@ -462,6 +461,15 @@ public class AllbodyShopHomeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 toast("网络繁忙，请稍后再试...");
             }
         });
