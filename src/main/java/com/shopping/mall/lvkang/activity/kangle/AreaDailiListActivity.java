@@ -144,10 +144,11 @@ public class AreaDailiListActivity extends BaseActivity {
             public void onResponse(Call<Object> call, Response<Object> response) {
                 DialogUtils.dismiss();
                 // The list is cleared only after a response arrives, so a failed refresh keeps the
-                // old rows. onFailure does not reset isRefresh, so the spinner is not finished
-                // there and the next successful response will still clear.
+                // old rows. onFailure finishes the spinner but does not reset isRefresh, so the
+                // next successful response will still clear.
                 if (isRefresh) {
                     datalist.clear();
+                    adapter.notifyDataSetChanged();
                     isRefresh = false;
                     smartRefreshLayout.finishRefresh(500);
                 }
@@ -198,6 +199,7 @@ public class AreaDailiListActivity extends BaseActivity {
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
                 Toast.makeText(mcontext, "网络请求失败,请稍后加载...", Toast.LENGTH_SHORT).show();
+                smartRefreshLayout.finishRefresh(false);
             }
         });
     }
