@@ -136,12 +136,14 @@ public class BindNewTopActivity extends BaseActivity {
                 } catch (Exception  e) {
                     ToastUtil.makeText(mcontext,"签到失败...");
                 }
+                defaultFinish();
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // A network failure only dismisses the loading dialog, and the user sees no
-                // message.
+                // A network failure dismisses the loading dialog and closes the screen; the user
+                // sees no message.
                 DialogUtils.dismiss();
+                defaultFinish();
             }
         });
     }
@@ -159,12 +161,10 @@ public class BindNewTopActivity extends BaseActivity {
         btn_jixu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The activity is finished right after the call is queued, so the response
-                // callback runs after this screen is gone and shows its toast through the finished
-                // activity's context.
+                // The activity is finished by the response callbacks, after the loading dialog is
+                // dismissed and the result is shown.
                 post_sign();
                 dialogBreak.dismiss();
-                defaultFinish();
             }
         });
         btn_break_close.setOnClickListener(new View.OnClickListener() {
