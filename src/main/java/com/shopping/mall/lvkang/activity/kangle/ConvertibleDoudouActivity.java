@@ -126,6 +126,7 @@ public class ConvertibleDoudouActivity extends BaseActivity {
                 // The list is cleared here and again when the response arrives, so it stays empty
                 // until the new data comes in.
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 show_list();
             }
@@ -138,9 +139,10 @@ public class ConvertibleDoudouActivity extends BaseActivity {
         // transfer screen, so the balance and the list stay current.
         showPersonInfo();
         if(datalist!=null&&datalist.size()>0){
-            // page is not reset here, so the reload fetches whichever page was last reached, not
-            // page 1.
+            // page is reset here, so the reload starts again from page 1.
             datalist.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
         }
         show_list();
     }
@@ -277,6 +279,15 @@ public class ConvertibleDoudouActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page = page - 1;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
             }
         });
     }
