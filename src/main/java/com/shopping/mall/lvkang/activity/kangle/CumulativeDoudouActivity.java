@@ -126,6 +126,7 @@ public class CumulativeDoudouActivity extends BaseActivity {
                 // The list is cleared here and again when the response arrives, so rows never pile
                 // up even if the refresh overlaps another request.
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 show_list();
             }
@@ -137,11 +138,12 @@ public class CumulativeDoudouActivity extends BaseActivity {
         super.onResume();
         showPersonInfo();
         // This condition is true whenever the list exists, so the list is always cleared before
-        // reloading. Page is not reset, so after a load-more, resuming refetches only the current
-        // page.
+        // reloading. Page is reset too, so resuming reloads from the first page.
         if (datalist != null || datalist.size() > 0) {
             datalist.clear();
+            adapter.notifyDataSetChanged();
         }
+        page = 1;
         show_list();
     }
 
@@ -265,6 +267,15 @@ public class CumulativeDoudouActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         DialogUtils.dismiss();
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(500);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(1000);
+                        }
                     }
                 });
     }
