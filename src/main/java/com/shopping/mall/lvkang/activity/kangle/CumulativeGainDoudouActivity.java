@@ -129,6 +129,7 @@ public class CumulativeGainDoudouActivity extends BaseActivity {
                 // Cleared here and again when the response arrives, so a refresh never duplicates
                 // rows.
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 show_list();
             }
@@ -139,10 +140,12 @@ public class CumulativeGainDoudouActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         showPersonInfo();
-        // This condition is true whenever the list exists, so it always clears. Page is kept, so
-        // after a load-more, resuming refetches only that page.
+        // This condition is true whenever the list exists, so it always clears. Page is reset, so
+        // resuming refetches from the first page.
         if (datalist != null || datalist.size() > 0) {
             datalist.clear();
+            adapter.notifyDataSetChanged();
+            page = 1;
         }
         show_list();
     }
@@ -275,6 +278,15 @@ public class CumulativeGainDoudouActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
                         DialogUtils.dismiss();
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(500);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(1000);
+                        }
                     }
                 });
     }
