@@ -95,10 +95,10 @@ public class DianpuClassListActivity extends BaseActivity{
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 
-                // More pages are requested only while count/10 exceeds the current page, which
-                // assumes ten shops per page; with count 35 and page 3, 35/10 is 3, so loading
-                // stops even though a fourth partial page exists.
-                if (count/10>page){
+                // More pages are requested only while count exceeds the shops covered by the
+                // loaded pages, which assumes ten shops per page; a partial last page is still
+                // requested.
+                if (count>page*10){
                     isLoadMore = true;
                     page = page + 1;
                     show_list();
@@ -221,9 +221,18 @@ public class DianpuClassListActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Failures leave datalist and the flags untouched; a pending refresh or load-more
-                // flag stays set until the next response.
+                // Failures leave datalist untouched; a pending refresh or load-more spinner is
+                // closed and a failed load-more page is requested again next time.
                 DialogUtils.dismiss();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page = page - 1;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
                 toast("网络繁忙，请稍后再试...");
             }
         });
