@@ -127,8 +127,9 @@ public class ExtractDoudouActivity extends BaseActivity {
                     toast("请输入提取数量");
                     return;
                 }
-                // Parsing as double accepts "20.0" as valid; non-numeric text would throw
-                // NumberFormatException here.
+                // Parsing as double accepts "20.0" as valid; text that is not a number is
+                // rejected with the same message.
+                try {
                 if (Double.parseDouble(et_inputNumber.getText().toString()) <= 0) {
                     toast("提取数量必须是10或10的倍数");
                     return;
@@ -136,6 +137,10 @@ public class ExtractDoudouActivity extends BaseActivity {
                 // Only multiples of 10 pass: "30" is accepted, "25" is rejected with the same
                 // message as zero.
                 if (Double.parseDouble(et_inputNumber.getText().toString()) % 10 != 0) {
+                    toast("提取数量必须是10或10的倍数");
+                    return;
+                }
+                } catch (NumberFormatException e) {
                     toast("提取数量必须是10或10的倍数");
                     return;
                 }
