@@ -210,12 +210,27 @@ public class GoldQuanActivity extends AppCompatActivity {
                         ToastUtil.makeText(GoldQuanActivity.this,"没有更多啦！");
                     }
 
+                } else {
+                    resetLoadState();
                 }
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                resetLoadState();
             }
         });
+    }
+
+    private void resetLoadState() {
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
     }
 
 
