@@ -102,7 +102,7 @@ public class ShopDetailProductActivity extends BaseActivity {
     boolean isRefresh;
     /**
      * Holds the size of the last product page, not a page total. Load-more only proceeds while
-     * page < count, so a page with one item or fewer stops paging.
+     * count > 0, so an empty page stops paging.
      */
     int count;
     /**
@@ -158,10 +158,9 @@ public class ShopDetailProductActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Example: if the first page returned 10 items, count is 10 and page 1 < 10, so
-                // page 2 is requested. The loop ends once a returned page size is less than or
-                // equal to the page number.
-                if (page < count) {
+                // Example: if the first page returned 10 items, count is 10, so page 2 is
+                // requested. The loop ends once a returned page is empty.
+                if (count > 0) {
                     isLoadMore = true;
                     page = page + 1;
                     show_order_vio();
@@ -309,11 +308,11 @@ public class ShopDetailProductActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
                         // The untyped body is serialized back to JSON and then parsed into the
-                        // bean. A null body would leave data null, so the code check would throw.
+                        // bean. A null body leaves data null, and then nothing is shown.
                         ShopDetailBeen data = gson.fromJson(gson.toJson(response.body()),
                                 new TypeToken<ShopDetailBeen>() {
                                 }.getType());        //解析json为数据实体
-                        if (data.getCode() == 0) {
+                        if (data != null && data.getCode() == 0) {
                             tv_shopName.setText(getIntent().getStringExtra("Supplier_name"));
                             tv_shopType.setText(data.getData().getIcon_name());
                             if (data.getData().getAddress() == null || data.getData().getAddress().isEmpty()) {
@@ -366,11 +365,14 @@ public class ShopDetailProductActivity extends BaseActivity {
                             // backs the full-screen viewer in tanchu_img.
                             pics = str.split(",");
                             imglist = Arrays.asList(pics);
-                            // The last split element is skipped, so a trailing comma produces no
-                            // empty banner. Example: "a,b," splits to [a, b], so only a is shown
-                            // while the viewer still lists both. The banner list is never cleared,
-                            // so a second response would append to it.
-                            for (int i = 0; i < imglist.size()-1; i++) {
+                            // Every picture is shown: split drops trailing empty strings and the
+                            // stored "0.png" placeholders of empty slots are skipped, so "a,b," and
+                            // "a,b,0.png0.png0.png0.png" both show a and b. The banner list is never
+                            // cleared, so a second response would append to it.
+                            for (int i = 0; i < imglist.size(); i++) {
+                                if (imglist.get(i).startsWith("0.png")) {
+                                    continue;
+                                }
                                 BannersBean bannersBean = new BannersBean();
                                 bannersBean.setImage(imglist.get(i));
                                 bannersBean.setAd_link(imglist.get(i));
