@@ -122,9 +122,9 @@ public class ShopSereachActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Integer division floors: with count 25 and page 2, 25 / 10 = 2, so no third page
-                // is requested even though five more shops exist. This assumes a page size of ten.
-                if (count / 10 > page) {
+                // The page count rounds up: with count 25 and page 2, (25 + 9) / 10 = 3, so the
+                // third page with the last five shops is requested. This assumes a page size of ten.
+                if ((count + 9) / 10 > page) {
                     isLoadMore = true;
                     // The page number is advanced before the request because setBody() reads it;
                     // without this the same page would be fetched again.
@@ -140,9 +140,8 @@ public class ShopSereachActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // isRefresh is only cleared inside the response callback, which then clears
-                // datalist, so old rows stay visible until the first page arrives. On failure the
-                // flag stays set.
+                // isRefresh is cleared by the response callback, which then clears datalist, so old
+                // rows stay visible until the first page arrives; on failure onFailure clears it.
                 isRefresh = true;
                 // Refresh restarts from page 1; setBody() sends the current value of page.
                 page = 1;
@@ -179,13 +178,13 @@ public class ShopSereachActivity extends BaseActivity {
                 break;
             case R.id.tv_hot1:
                 // All four hot-search cases do the same thing: hide the hot panel, show the
-                // results, use the tag text as the keyword and start a fresh list at the current
-                // page.
+                // results, use the tag text as the keyword and start a fresh list at page 1.
                 rl_hotsousuo.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.VISIBLE);
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot1.getText().toString();
                 datalist.clear();
+                page = 1;
                 show_list();
                 break;
             case R.id.tv_hot2:
@@ -194,6 +193,7 @@ public class ShopSereachActivity extends BaseActivity {
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot2.getText().toString();
                 datalist.clear();
+                page = 1;
                 show_list();
                 break;
             case R.id.tv_hot3:
@@ -202,6 +202,7 @@ public class ShopSereachActivity extends BaseActivity {
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot3.getText().toString();
                 datalist.clear();
+                page = 1;
                 show_list();
                 break;
             case R.id.tv_hot4:
@@ -210,6 +211,7 @@ public class ShopSereachActivity extends BaseActivity {
                 rv_sousuorecycler.setVisibility(View.VISIBLE);
                 search_name = tv_hot4.getText().toString();
                 datalist.clear();
+                page = 1;
                 show_list();
                 break;
             case R.id.tv_clearhistroy:
@@ -252,6 +254,7 @@ public class ShopSereachActivity extends BaseActivity {
             rv_sousuorecycler.setVisibility(View.VISIBLE);
             search_name = et_wantcontent.getText().toString();
             datalist.clear();
+            page = 1;
             show_list();
         } else {
             ToastUtil.showText(this, "搜索条件不能为空");
@@ -322,6 +325,7 @@ public class ShopSereachActivity extends BaseActivity {
                 // the list is not empty while the request is pending.
                 if (isRefresh) {
                     datalist.clear();
+                    adapter.notifyDataSetChanged();
                     isRefresh = false;
                     smartRefreshLayout.finishRefresh(500);
 
@@ -364,8 +368,8 @@ public class ShopSereachActivity extends BaseActivity {
                         } else {
                             toast("该店铺不存在！");
                         }
-                        // The adapter is only notified when the code is 0. In the other branches
-                        // datalist may already have been cleared by a refresh and is not redrawn.
+                        // The adapter is notified here when the code is 0. A refresh has already
+                        // redrawn the cleared list before this point.
                         adapter.notifyDataSetChanged();
 
                     } else {
@@ -377,6 +381,16 @@ public class ShopSereachActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DialogUtils.dismiss();
+                adapter.notifyDataSetChanged();
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
                 toast("网络繁忙，请稍后再试...");
 
             }
