@@ -78,7 +78,7 @@ public class SpecialProductActivity extends BaseActivity {
 
     int page =1;
     /**
-     * Number of products in the last response, compared with page to decide whether another page
+     * Number of products in the last response, checked to decide whether another page
      * is requested.
      */
     int count;
@@ -112,9 +112,9 @@ public class SpecialProductActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Paging continues while page is at most the size of the last page, so an empty
-                // page (count 0) stops further loading when page is 1 or more.
-                if (page <= count) {
+                // Paging continues while the last page had items, so an empty page (count 0)
+                // stops further loading.
+                if (count > 0) {
                     isLoadMore = true;
                     page++;
                     show_order_vio();
@@ -222,9 +222,13 @@ public class SpecialProductActivity extends BaseActivity {
      */
 
     private void show_order_vio() {
+        final String reqClassId = classId;
         RetrofitFactory.getInstance().post_query_classproduct(setthreeclassbody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                if (!reqClassId.equals(classId)) {
+                    return;
+                }
 
                 // Clears items here, not before the request, so a refresh that shares the list
                 // with a concurrent load does not show stale and new items mixed.
@@ -238,13 +242,16 @@ public class SpecialProductActivity extends BaseActivity {
                     refreshLayout.finishLoadMore(1000);
                 }
 
-                // The body is converted back to JSON and parsed into ProductAllBeen; this callback
-                // has no try/catch or isSuccessful check, so a missing body or data field throws
-                // here.
+                // The body is converted back to JSON and parsed into ProductAllBeen; a missing
+                // body is reported and the response ignored.
                 ProductAllBeen ovb = gson.fromJson(gson.toJson(response.body()), new TypeToken<ProductAllBeen>() {
                 }.getType());
-                // Stored for the load-more check; for example a page of 10 items with page 2
-                // allows page 3 to be requested.
+                if (ovb == null || ovb.data == null) {
+                    toast("请求失败");
+                    return;
+                }
+                // Stored for the load-more check; a non-empty page allows the next page to be
+                // requested.
                 count = ovb.data.goods_list.size();
                 if (ovb.data.goods_list.size() > 0) {
                     for(int i=0;i<ovb.data.goods_list.size();i++){
@@ -267,6 +274,19 @@ public class SpecialProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!reqClassId.equals(classId)) {
+                    return;
+                }
+                if (isRefresh) {
+                    isRefresh = false;
+                    refreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
+                sjpAdapter.notifyDataSetChanged();
                 toast("网络异常");
             }
         });
