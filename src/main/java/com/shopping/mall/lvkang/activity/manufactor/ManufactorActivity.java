@@ -400,32 +400,33 @@ public class ManufactorActivity extends BaseActivity {
     }
 
     /**
-     * Walks indices 1..size of integerList, so it assumes the picked business images fill slots
-     * from 1 up. A gap such as only slot 2 picked looks for homeimg1.png and may skip
-     * homeimg2.png.
+     * Returns the slot's "url," entry, or an empty string while it holds the "0.png" placeholder.
+     */
+    private String slotValue(String slot) {
+        return slot.equals("0.png") ? "" : slot;
+    }
+
+    /**
+     * Returns the cache file of the business image just picked, named by targetPathName, if it
+     * exists.
      */
     private List<File> setFile2() {
         List<File> fileList = new ArrayList<>();
-        for (int i = 0; i < integerList.size(); i++) {
-            File file = new File(FileUtils.getInternalCacheDirectory(this, "homeimg" + (i+1) + ".png").getPath());
-            if(file.exists()){
-                fileList.add(file);
-            }
+        File file = new File(targetPath(targetPathName));
+        if(file.exists()){
+            fileList.add(file);
         }
         return fileList;
     }
 
     /**
-     * Same index-based walk for ad pictures, from xq1.png up to xq(size).png. Files that do not
-     * exist are skipped.
+     * Same for ad pictures: only the just-picked xqN.png cache file is returned, if it exists.
      */
     private List<File> setFile() {
         List<File> fileList = new ArrayList<>();
-        for (int i = 0; i < integerList2.size(); i++) {
-            File file = new File(FileUtils.getInternalCacheDirectory(this, "xq" + (i+1) + ".png").getPath());
-            if(file.exists()){
-                fileList.add(file);
-            }
+        File file = new File(targetPath(targetPathName));
+        if(file.exists()){
+            fileList.add(file);
         }
         return fileList;
     }
@@ -714,8 +715,8 @@ public class ManufactorActivity extends BaseActivity {
     }
 
     private void uploadImg1() {
-        // Every upload sends all existing homeimgN.png cache files, not just the newly picked one.
-        // Only the single returned value is stored, in the slot chosen by select_tu.
+        // Each upload sends only the newly picked homeimgN.png cache file. The returned value is
+        // stored in the slot chosen by select_tu.
         RetrofitFactory.getInstance().upload_img(setimg1Body(), setPart(setFile2()))
                 .enqueue(new Callback<Object>() {
                     @Override
@@ -758,10 +759,9 @@ public class ManufactorActivity extends BaseActivity {
                         if (response.isSuccessful()) {
                             DataCodeBeen data = gson.fromJson(gson.toJson(response.body()), new TypeToken<DataCodeBeen>() {
                             }.getType());
-                            // The mode decides the storage: update mode keeps fixed per-slot
-                            // fields, while apply mode appends to one buffer.
+                            // Both modes keep fixed per-slot fields. Update mode stores the
+                            // rebuilt list in strimg, while apply mode rewrites the shared buffer.
                             if (data.getCode() == 0) {
-                                if(getIntent().getStringExtra("type").equals("update")) {
                                     if (select_imgtu == 1) {
                                         strimg1 = data.getData() + ",";
                                     } else if (select_imgtu == 2) {
@@ -775,16 +775,21 @@ public class ManufactorActivity extends BaseActivity {
                                     } else if (select_imgtu == 6) {
                                         strimg6 = data.getData() + ",";
                                     }
-                                    // In update mode the ad picture field is rebuilt from all six
-                                    // slots in order, each holding "url," or the "0.png" default.
-                                    // For example, with slots 1 and 2 uploaded it becomes
-                                    // "a,b,0.png0.png0.png0.png".
-                                    strimg = strimg1 + strimg2 + strimg3 + strimg4 + strimg5 + strimg6;
+                                    // The ad picture field is rebuilt from all six slots in order,
+                                    // pictures first. Update mode keeps the stored shape, one "0.png"
+                                    // per empty slot after them ("a,b,0.png0.png0.png0.png"); apply
+                                    // mode sends the pictures only ("a,b,").
+                                    String joined = slotValue(strimg1) + slotValue(strimg2) + slotValue(strimg3) + slotValue(strimg4) + slotValue(strimg5) + slotValue(strimg6);
+                                if(getIntent().getStringExtra("type").equals("update")) {
+                                    strimg = joined;
+                                    for (String slot : new String[]{strimg1, strimg2, strimg3, strimg4, strimg5, strimg6}) {
+                                        strimg += slot.equals("0.png") ? "0.png" : "";
+                                    }
                                 }else {
-                                    // In apply mode each uploaded ad picture's returned value is
-                                    // appended with a trailing comma. Re-picking the same slot
-                                    // appends again rather than replacing the earlier entry.
-                                    buffer.append(data.getData() + ",");
+                                    // In apply mode the shared buffer is rewritten, so re-picking
+                                    // a slot replaces its earlier entry.
+                                    buffer.setLength(0);
+                                    buffer.append(joined);
                                 }
                             } else {
                                 toast(data.getMsg());
@@ -983,13 +988,17 @@ public class ManufactorActivity extends BaseActivity {
                             }
                             // pic_ham is a comma-separated list. A trailing comma yields no extra
                             // element, because String.split drops trailing empty strings. Each
-                            // branch loads one image fewer than the list size and fills
-                            // strimg1..strimgN-1 to match. For example, 3 entries load slots 1 and
-                            // 2.
+                            // branch loads one image fewer than the list size, leaving out the
+                            // stored "0.png" placeholders at the end ("a,b,0.png0.png0.png0.png"
+                            // loads slots 1 and 2); a list that ends in a picture gets one
+                            // placeholder entry added so its last picture is loaded too.
                             if(data.getData().getPic_ham()!=null && !data.getData().getPic_ham().isEmpty()){
                                 strimg = data.getData().getPic_ham();
                                 picHam =data.getData().getPic_ham();
-                                result =Arrays.asList(picHam.split(","));
+                                result =new ArrayList<>(Arrays.asList(picHam.split(",")));
+                                if (result.isEmpty() || !result.get(result.size() - 1).startsWith("0.png")) {
+                                    result.add("0.png");
+                                }
                                 Log.e("tupian",addimgurl+"===="+result.size());
                                 if(result.size()>0){
                                     if(result.size()==2){
@@ -1197,7 +1206,7 @@ public class ManufactorActivity extends BaseActivity {
                 // still gets null and the old coordinates.
                 List<Address> addressList = geocoder.getFromLocationName(
                         address, 1);
-                if (!addressList.isEmpty()) {
+                if (addressList != null && !addressList.isEmpty()) {
                     address_temp = addressList.get(0);
                     latitude = address_temp.getLatitude();
                     longititude = address_temp.getLongitude();
