@@ -73,14 +73,18 @@ public class SearchDetailsActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     tv_emtityData.setVisibility(meizis.size() > 0 ? View.GONE : View.VISIBLE);
                 } else {
+                    if (page > 1) page--;
                     toast(homeTypeModel.getMsg());
                 }
+            } else if (what == 16 && page > 1) {
+                page--;
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
             refreshLayout.finishLoadMore(500);
+            if (page > 1) page--;
             toast("网络繁忙，请稍后再试...");
         }
 
@@ -147,6 +151,7 @@ public class SearchDetailsActivity extends BaseActivity {
 
     private void search_goods() {
         if (!ConsUtils.isNetworkConnected(context)) {
+            if (page > 1) page--;
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
