@@ -481,11 +481,14 @@ public class ShopCarActivity extends BaseActivity{
                             // After an update the server reply is not rendered here; onResume
                             // clears the list and fetches the full cart, so prices and totals come
                             // from a fresh load.
+                            if (mWaitDialog != null && mWaitDialog.isShowing()) {
+                                mWaitDialog.dismiss();
+                            }
                             onResume();
                         } else {
                             type = "";
                             // With an empty cart the list is not touched here and the bottom bar
-                            // keeps its previous visibility; the list was already emptied by
+                            // is hidden; the list was already emptied by
                             // onResume before the fetch.
                             if (get_cart_list.getData().getCartList().size() > 0) {
                                 cartList.clear();
@@ -501,6 +504,8 @@ public class ShopCarActivity extends BaseActivity{
                                     te_car_sum.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/CAVIARDREAMS_BOLD(1).TTF"));
                                 }
                                 te_car_yuan.setText("原价：" + ConsUtils.subMath(get_cart_list.getData().getTotal_price().getTotal_fee(), get_cart_list.getData().getTotal_price().getCut_fee()) + "元");
+                            } else {
+                                re_content_bottom.setVisibility(View.GONE);
                             }
                             // One entry per cart row is appended on every plain load, and the
                             // shown code never clears this list, so it grows with each reload.
@@ -520,6 +525,9 @@ public class ShopCarActivity extends BaseActivity{
                     if ("0".equals(chanModel.getCode())) {
                         // A successful delete reloads the whole cart through onResume instead of
                         // removing the row locally.
+                        if (mWaitDialog != null && mWaitDialog.isShowing()) {
+                            mWaitDialog.dismiss();
+                        }
                         onResume();
                     } else {
                         toast(chanModel.getMsg());
