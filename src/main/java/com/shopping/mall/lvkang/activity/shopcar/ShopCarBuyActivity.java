@@ -251,15 +251,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                             btn_submit_price.setText("实付金额：￥" + comfirmCart.getData().getCartinfo().getTotal_price() + "元");
                         }
                         if ("617".equals(typeid) || "564".equals(typeid) || "673".equals(typeid)) {
-                            if (Double.parseDouble(goldmoney2) <= 0) {
-                                te_jifen_num.setText("您暂无可用抵扣券");
-                                chebox.setVisibility(View.GONE);
-                                te_user_title_bottom.setVisibility(View.GONE);
-                            } else {
-                                chebox.setVisibility(View.VISIBLE);
-                                te_user_title_bottom.setVisibility(View.VISIBLE);
-                                te_jifen_num.setText("使用" + comfirmCart.getData().getCartinfo().getExchange_points().getTotal_exchange_points() + "抵扣券抵用" + comfirmCart.getData().getCartinfo().getExchange_points().getTaotal_exchage_price() + "元");
-                            }
+                            updateCouponView();
                         } else {
                             te_jifen_num.setText("使用" + comfirmCart.getData().getCartinfo().getExchange_points().getTotal_exchange_points() + "抵扣券抵用" + comfirmCart.getData().getCartinfo().getExchange_points().getTaotal_exchage_price() + "元");
                         }
@@ -449,6 +441,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                         } else {
                             goldmoney2 = "0.00";
                         }
+                        updateCouponView();
                     }
                 } catch (Exception e) {
                     android.util.Log.e("error", e.toString());
@@ -460,6 +453,30 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                 toast("网络请求失败,请稍后再试");
             }
         });
+    }
+
+    /**
+     * 立即购买时根据可用抵扣券刷新抵扣选项
+     */
+    private void updateCouponView() {
+        if (comfirmCart == null || !"0".equals(comfirmCart.getCode()) || !"10".equals(intent.getStringExtra("types"))
+                || !("617".equals(typeid) || "564".equals(typeid) || "673".equals(typeid))) {
+            return;
+        }
+        if (Double.parseDouble(goldmoney2) <= 0) {
+            te_jifen_num.setText("您暂无可用抵扣券");
+            chebox.setChecked(false);
+            btn_submit_price.setText("实付金额：￥" + comfirmCart.getData().getCartinfo().getTotal_price() + "元");
+            chebox.setVisibility(View.GONE);
+            te_user_title_bottom.setVisibility(View.GONE);
+        } else {
+            if (chebox.getVisibility() != View.VISIBLE && "673".equals(typeid)) {
+                chebox.setChecked(true);
+            }
+            chebox.setVisibility(View.VISIBLE);
+            te_user_title_bottom.setVisibility(View.VISIBLE);
+            te_jifen_num.setText("使用" + comfirmCart.getData().getCartinfo().getExchange_points().getTotal_exchange_points() + "抵扣券抵用" + comfirmCart.getData().getCartinfo().getExchange_points().getTaotal_exchage_price() + "元");
+        }
     }
 
     /**
@@ -492,6 +509,9 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
      * 订单确认弹框
      */
     private void show_sure_tankaung() {
+        if (comfirmCart == null || !"0".equals(comfirmCart.getCode()) || comfirmCart.getData().getCartinfo().getCartList().isEmpty()) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(mcontext);
         View view = inflater.inflate(R.layout.layout_sure_orderaddress_kuang, null);
         final MyQiandaoDialog mMyDialog = new MyQiandaoDialog(mcontext, 0, 0, view, R.style.DialogTheme);
