@@ -108,8 +108,8 @@ public class EarningsRecordActivity extends BaseActivity {
     private FxiaomoneyInfo get_fenxiao;
 
     /**
-     * Page sent with the income-log request. It starts at 1 and is only reset by pull-down or by
-     * pull-up on an empty list.
+     * Page sent with the income-log request. It starts at 1 and is reset by onResume, by pull-down
+     * or by pull-up on an empty list.
      */
     int curPage = 1;// 请求数据的页数
 
@@ -129,9 +129,11 @@ public class EarningsRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, not just the first. Each income-log response is appended to
-        // mDataList, so returning to this screen requests curPage again and adds its rows after
-        // the ones already shown.
+        // This runs on every resume, not just the first. The list is cleared and page 1 is
+        // requested again, so returning to this screen does not add rows after the ones shown.
+        curPage = 1;
+        mDataList.clear();
+        mAdapter.notifyDataSetChanged();
         get_income_log();
     }
 
@@ -393,6 +395,9 @@ public class EarningsRecordActivity extends BaseActivity {
             // This uses earrinShouyi, which is set only after an income-log response (code 35) has
             // been parsed.
             case R.id.btn_tixian:
+                if (earrinShouyi == null || earrinShouyi.getData() == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, TianxianActivcty.class);
                 intent1.putExtra("yet_money", earrinShouyi.getData().getYet_money());
                 intent1.putExtra("wait_money", earrinShouyi.getData().getWait_money());
@@ -402,6 +407,9 @@ public class EarningsRecordActivity extends BaseActivity {
             // This uses get_userinfo, which is set only after a user-info response (code 5) has
             // arrived.
             case R.id.btn_wallet:
+                if (get_userinfo == null || get_userinfo.getData() == null) {
+                    break;
+                }
                 Intent intentTixian = new Intent(this, TixianActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("money", "" + get_userinfo.getData().getUser_money());
@@ -418,6 +426,9 @@ public class EarningsRecordActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.btn_sell_withdraw:
+                if (earrinShouyi == null || earrinShouyi.getData() == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(this, MyWalletActivcty.class);
                 intent3.putExtra("yet_money", earrinShouyi.getData().getYet_money());
                 intent3.putExtra("wait_money", earrinShouyi.getData().getWait_money());
@@ -434,7 +445,7 @@ public class EarningsRecordActivity extends BaseActivity {
             case R.id.tv_shouyiDetail:
                 // The commission history opens only when the user-info body code is "0". It passes
                 // the distribut money as "money".
-                if ("0".equals(get_userinfo.getCode())) {
+                if (get_userinfo != null && "0".equals(get_userinfo.getCode())) {
                     Intent intentDetail1 = new Intent(this, SellMoneyActivity.class);
                     intentDetail1.putExtra("type", "1");
                     intentDetail1.putExtra("money", get_userinfo.getData().getDistribut_money());
@@ -443,12 +454,15 @@ public class EarningsRecordActivity extends BaseActivity {
                 }
                 break;
             case R.id.te_fenxiao_detail:
-                if ("0".equals(get_userinfo.getCode())) {
+                if (get_userinfo != null && "0".equals(get_userinfo.getCode())) {
                 }
                 break;
             case R.id.linner_vip_one:
-                // Any non-empty first_num text counts as having members, including "0".
-                if (earrinShouyi.getData().first_num.length() > 0) {
+                // Only a first_num above zero counts as having members.
+                if (earrinShouyi == null || earrinShouyi.getData() == null || !"0".equals(earrinShouyi.getCode())) {
+                    break;
+                }
+                if (Double.parseDouble(earrinShouyi.getData().getFirst_num()) > 0) {
                     Intent intentVip = new Intent(this, UserCenterVipOneActivity.class);
                     intentVip.putExtra("type", "1");
                     startActivity(intentVip);
