@@ -1,7 +1,9 @@
 package com.shopping.mall.lvkang.activity.usercenter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -331,6 +333,11 @@ public class GoodsReceiptActivity extends BaseActivity {
                 holder.btn_change.setTextColor(Color.rgb(249, 255, 255));
             } else {
                 holder.chebox_yes.setChecked(false);
+                holder.rl_editaddress.setBackgroundDrawable(holder.defaultBackground);
+                holder.te_user_name.setTextColor(holder.defaultUserNameColors);
+                holder.te_phone.setTextColor(holder.defaultPhoneColors);
+                holder.te_address.setTextColor(holder.defaultAddressColors);
+                holder.btn_change.setTextColor(holder.defaultChangeColors);
             }
             holder.setOnItemClickListener(mOnItemClickListener);
 
@@ -391,6 +398,11 @@ public class GoodsReceiptActivity extends BaseActivity {
             TextView btn_change;
             TextView te_delete;
             RelativeLayout rl_editaddress;
+            Drawable defaultBackground;
+            ColorStateList defaultUserNameColors;
+            ColorStateList defaultPhoneColors;
+            ColorStateList defaultAddressColors;
+            ColorStateList defaultChangeColors;
 
             public DefaultViewHolder(View itemView) {
                 super(itemView);
@@ -402,6 +414,11 @@ public class GoodsReceiptActivity extends BaseActivity {
                 btn_change = (TextView) itemView.findViewById(R.id.te__change);
                 te_delete = (TextView) itemView.findViewById(R.id.te_delete);
                 rl_editaddress = (RelativeLayout) itemView.findViewById(R.id.rl_background);
+                defaultBackground = rl_editaddress.getBackground();
+                defaultUserNameColors = te_user_name.getTextColors();
+                defaultPhoneColors = te_phone.getTextColors();
+                defaultAddressColors = te_address.getTextColors();
+                defaultChangeColors = btn_change.getTextColors();
             }
 
 
