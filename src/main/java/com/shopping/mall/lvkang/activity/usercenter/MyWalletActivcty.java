@@ -110,17 +110,18 @@ public class MyWalletActivcty extends BaseActivity {
 			RadioButton rb = (RadioButton) MyWalletActivcty.this
 					.findViewById(radioButtonId);
 			contentOptionsPay = rb.getText().toString();
+			boolean hasInfo = get_userinfo != null && get_userinfo.getData() != null;
 			if (contentOptionsPay.equals("微信")) {
 				te_chex_title.setText("微信号:");
 				re_content_message.setVisibility(View.VISIBLE);
-				text_user_title.setText(get_userinfo.getData().getWeixin_account());
+				text_user_title.setText(hasInfo ? get_userinfo.getData().getWeixin_account() : "");
 			} else if (contentOptionsPay.equals("支付宝")) {
 				re_content_message.setVisibility(View.VISIBLE);
 				te_chex_title.setText("支付宝账号:");
-				text_user_title.setText(get_userinfo.getData().getAlipay_account());
+				text_user_title.setText(hasInfo ? get_userinfo.getData().getAlipay_account() : "");
 			} else if (contentOptionsPay.equals("银行卡")) {
 				re_content_message.setVisibility(View.VISIBLE);
-				text_user_title.setText(get_userinfo.getData().getBank_account());
+				text_user_title.setText(hasInfo ? get_userinfo.getData().getBank_account() : "");
 			}
 		}
 	};
