@@ -255,9 +255,6 @@ public class NewlybuildAddressActivity extends BaseActivity {
             request.setConnectTimeout(8000);
             request.setReadTimeout(8000);
             requestQueue.add(24, request, onResponseListener);
-            ToastUtil.makeText(this,"设置默认地址成功！");
-            Intent intent=new Intent(this, GoodsReceiptActivity.class);
-            startActivity(intent);
         }
     }
 
@@ -276,9 +273,6 @@ public class NewlybuildAddressActivity extends BaseActivity {
             request.setConnectTimeout(8000);
             request.setReadTimeout(8000);
             requestQueue.add(26, request, onResponseListener);
-            ToastUtil.makeText(this,"已成功删除该收货地址！");
-            Intent intent=new Intent(this, GoodsReceiptActivity.class);
-            startActivity(intent);
         }
     }
 
@@ -316,6 +310,17 @@ public class NewlybuildAddressActivity extends BaseActivity {
                     if ("0".equals(chanModel.getCode())) {
                         toast(chanModel.getMsg());
                         defaultFinish();
+                    } else {
+                        toast(chanModel.getMsg());
+                    }
+                }
+            } else if (what == 24 || what == 26) {
+                int responseCode = response.getHeaders().getResponseCode();//服务器响应码
+                if (responseCode == 200) {
+                    ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);
+                    if ("0".equals(chanModel.getCode())) {
+                        ToastUtil.makeText(NewlybuildAddressActivity.this, what == 24 ? "设置默认地址成功！" : "已成功删除该收货地址！");
+                        startActivity(new Intent(NewlybuildAddressActivity.this, GoodsReceiptActivity.class));
                     } else {
                         toast(chanModel.getMsg());
                     }
