@@ -175,6 +175,9 @@ public class SellMoneyActivity extends BaseActivity {
                 if (mWaitDialog != null && mWaitDialog.isShowing())
                     mWaitDialog.dismiss();
             }
+            // The page raised for this pull was not loaded, so it is asked for again next time.
+            if (curPage > 1)
+                curPage--;
             // Stops the pull-to-refresh spinner even on failure, so the list does not stay stuck
             // in its refreshing state.
             refreshListview.onRefreshComplete();
