@@ -256,6 +256,9 @@ public class TianxianActivcty extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.te_right_title:
+                if (get_userinfo == null) {
+                    break;
+                }
                  Intent intentTi = new Intent(this, TixianActivity.class);
                 Bundle  bundle=new Bundle();
                 bundle.putString("money",""+get_userinfo.getData().getDistribution_money());
@@ -341,6 +344,9 @@ public class TianxianActivcty extends BaseActivity {
             RadioButton rb = (RadioButton) TianxianActivcty.this.findViewById(radioButtonId);
 
             contentOptionsPay = rb.getText().toString();
+            if (get_userinfo == null) {
+                return;
+            }
             if (contentOptionsPay.equals("微信")) {
                 te_chex_title.setText("微信号:");
                 re_content_message.setVisibility(View.GONE);
