@@ -387,9 +387,12 @@ public class UseeCentenOneActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Object> call, retrofit2.Response<Object> response) {
                 // A null body, as for error responses, is serialised to "null" and gives a null
-                // scoreBeen, so the getCode call below then throws.
+                // scoreBeen, which is dropped without a message.
                 ScoreBeen scoreBeen = gson.fromJson(gson.toJson(response.body()), new TypeToken<ScoreBeen>() {
                 }.getType());
+                if (scoreBeen == null) {
+                    return;
+                }
                 Log.e("sccccccccccccccccc", new Gson().toJson(response.body()));
                 Log.e("sccccccccccccccccc", "" + response.code());
                 // On success this opens Main2Activity without finishing the current screen.
