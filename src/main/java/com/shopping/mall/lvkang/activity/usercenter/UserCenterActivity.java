@@ -243,6 +243,10 @@ public class UserCenterActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_user_center);
         ButterKnife.bind(this);
+        String savedPicPath = savedInstanceState == null ? null : savedInstanceState.getString("picFile");
+        if (savedPicPath != null) {
+            picFile = new File(savedPicPath);
+        }
         initViews();
         initEvents();
 
@@ -251,6 +255,14 @@ public class UserCenterActivity extends BaseActivity {
             showorderSum();
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("picFile", picFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -333,7 +345,7 @@ public class UserCenterActivity extends BaseActivity {
             case R.id.btn_setting:
                 // Screens that need profile data open only when the last user info reply had code
                 // "0".
-                if ("0".equals(get_userinfo.getCode())) {
+                if (get_userinfo != null && "0".equals(get_userinfo.getCode())) {
                     Intent intent = new Intent(this, UserSettingDetailsAactivty.class);//个人详情
                     intent.putExtra("address", get_userinfo.getData().getAddress());
                     intent.putExtra("sex", "" + get_userinfo.getData().getSex());
@@ -425,6 +437,9 @@ public class UserCenterActivity extends BaseActivity {
                 startActivity(intent_dianpu);
                 break;
             case R.id.rl_tv_myguo:
+                if (get_userinfo == null || get_userinfo.getData() == null) {
+                    break;
+                }
                 Intent intentguo = new Intent(this, JiankangBaoActivity.class);
                 // The health bag value is passed on as a string.
                 intentguo.putExtra("guo_num", "" + get_userinfo.getData().getHealth_bag());
@@ -462,7 +477,7 @@ public class UserCenterActivity extends BaseActivity {
                 break;
 
             case R.id.tv_my4://金额提现
-                if ("0".equals(get_userinfo.getCode())) {
+                if (get_userinfo != null && "0".equals(get_userinfo.getCode())) {
                     Intent intent = new Intent(this, UseeCentenFiveActivity.class);
                     intent.putExtra("bank_name", get_userinfo.getData().getBank_name());
                     intent.putExtra("bank_account", get_userinfo.getData().getBank_account());
@@ -491,7 +506,7 @@ public class UserCenterActivity extends BaseActivity {
 
                 break;
             case R.id.tv_my7:
-                if ("0".equals(get_userinfo.getCode())) {
+                if (get_userinfo != null && "0".equals(get_userinfo.getCode())) {
                     Intent intent = new Intent(this, CreateCodeActivity.class);
                     intent.putExtra("imaeurl", get_userinfo.getData().getHead_pic());
                     intent.putExtra("name", "" + get_userinfo.getData().getName());
