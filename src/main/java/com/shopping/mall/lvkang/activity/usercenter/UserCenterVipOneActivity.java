@@ -127,9 +127,9 @@ public class UserCenterVipOneActivity extends BaseActivity {
 
 		re_cyview.setLayoutManager(layoutManager);
 
-		// Replaces the manager set just above; the scroll listener still queries the first one,
-		// which is not attached, so its last visible position does not follow the list.
-		re_cyview.setLayoutManager(new LinearLayoutManager(this));// 布局管理器。
+		// Keeps the manager set just above, which the scroll listener queries for the last
+		// visible position.
+		re_cyview.setLayoutManager(layoutManager);// 布局管理器。
 		re_cyview.setHasFixedSize(true);// 如果Item够简单，高度是确定的，打开FixSize将提高性能。
 		re_cyview.setItemAnimator(new DefaultItemAnimator());// 设置Item默认动画，加也行，不加也行。
 		re_cyview.addItemDecoration(new ListViewDecoration());// 添加分割线。
@@ -155,10 +155,11 @@ public class UserCenterVipOneActivity extends BaseActivity {
 					// only a 200 status is parsed, other codes are silently ignored.
 					childlist = json.fromJson(response.get().toString(), ChildList.class);
 					if ("0".equals(childlist.getCode())) {
-						// Each successful reply replaces the whole list rather than appending, so
-						// a later page's rows overwrite earlier ones instead of extending them.
-						childlistData.clear();
-						// An empty child list leaves the list already cleared, so the screen goes
+						// The first page replaces the whole list; later pages are appended to it.
+						if (page == 1) {
+							childlistData.clear();
+						}
+						// An empty first page leaves the list already cleared, so the screen goes
 						// blank while the "no more" toast shows.
 						if(childlist.getData().getChild_list().size()>0) {
 
@@ -293,7 +294,8 @@ public class UserCenterVipOneActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Also runs on the first start right after onCreate, so the first page is requested twice;
-		// on return it reloads whatever page was reached last, not page 1.
+		// on return it reloads from page 1, since later pages are appended to it.
+		page = 1;
 		get_child_list(page);
 	}
 }
