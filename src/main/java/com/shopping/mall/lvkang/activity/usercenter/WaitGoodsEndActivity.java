@@ -74,6 +74,8 @@ public class WaitGoodsEndActivity extends BaseActivity {
     Order ordetr;
     UserCenterOrderFAdapter adapter;
     List<OrderDataList> order_list;
+    List<OrderDataList> type3_list = new ArrayList<>();
+    List<OrderDataList> type6_list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,9 +117,8 @@ public class WaitGoodsEndActivity extends BaseActivity {
             // closes the dialog.
             request.setConnectTimeout(8 * 1000);
             request.setReadTimeout(8 * 1000);
-            // Uses the same what 31 as order_list, so the listener cannot tell the two responses
-            // apart and treats them alike.
-            requestQueue.add(31, request, onResponseListener);
+            // Uses what 32, so the listener can tell this response apart from order_list's what 31.
+            requestQueue.add(32, request, onResponseListener);
         }
     }
 
@@ -159,6 +160,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
                 case 31:
+                case 32:
                     // Only HTTP 200 is parsed; other codes leave the list as it was with no
                     // message.
                     if (response.getHeaders().getResponseCode() == 200) {//服务器响应码
@@ -167,14 +169,26 @@ public class WaitGoodsEndActivity extends BaseActivity {
                         // A code of "0" or "0.0" both count as success, since the server may send
                         // the code as an integer or as a float.
                         if ("0".equals(ordetr.getCode()) || "0.0".equals(ordetr.getCode())) {
-                            // Clearing before adding means each what-31 response replaces the
-                            // list, so when type 3 and type 6 both return, only the later one
-                            // stays on screen.
+                            // Each response replaces only its own type's part, then the list is
+                            // rebuilt from both parts, so type 3 and type 6 orders both stay; type 6
+                            // also lists refund orders, so a type 3 order already there is skipped.
+                            List<OrderDataList> part = what == 31 ? type3_list : type6_list;
+                            part.clear();
+                            part.addAll(ordetr.getData().getOrder_list());
                             order_list.clear();
+                            order_list.addAll(type6_list);
+                            for (OrderDataList o : type3_list) {
+                                boolean shown = false;
+                                for (OrderDataList s : type6_list) {
+                                    shown = shown || o.getOrder_sn() != null && o.getOrder_sn().equals(s.getOrder_sn());
+                                }
+                                if (!shown) {
+                                    order_list.add(o);
+                                }
+                            }
                             // An empty result still calls notifyDataSetChanged so rows removed by
                             // the clear disappear, then tells the user there is nothing more.
                             if (ordetr.getData().getOrder_list().size() > 0) {
-                                order_list.addAll(ordetr.getData().getOrder_list());
                                 adapter.notifyDataSetChanged();
                             } else {
                                 adapter.notifyDataSetChanged();
