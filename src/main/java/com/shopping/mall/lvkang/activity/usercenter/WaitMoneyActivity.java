@@ -27,6 +27,7 @@ import com.shopping.mall.lvkang.R;
 import com.shopping.mall.lvkang.app.BaseActivity;
 import com.shopping.mall.lvkang.app.NetWorkAddress;
 import com.shopping.mall.lvkang.app.PostData;
+import com.shopping.mall.lvkang.model.ChanModel;
 import com.shopping.mall.lvkang.model.Order;
 import com.shopping.mall.lvkang.model.data.OrderDataList;
 import com.shopping.mall.lvkang.utils.ConsUtils;
@@ -89,8 +90,13 @@ public class WaitMoneyActivity extends BaseActivity {
 		
 		@Override
 		public void onSucceed(int what, Response<String> response) {
-			// Only the order-list response (what 31) is parsed here; the delete response (what 53)
-			// produces no action in this handler.
+			// The delete response (what 53) shows the server's answer and refreshes the list on
+			// HTTP 200; the order-list response (what 31) fills the rows.
+			if (what == 53 && response.getHeaders().getResponseCode() == 200) {
+				ChanModel del = json.fromJson(response.get().toString(), ChanModel.class);
+				toast("0".equals(del.getCode()) ? "你已经成功取消了此条订单！" : del.getMsg());
+				order_list();
+			}
 			if (what == 31){
 				if (response.getHeaders().getResponseCode() == 200) {
 					// Parsed only on HTTP 200; any other status leaves the list as it was.
@@ -101,12 +107,13 @@ public class WaitMoneyActivity extends BaseActivity {
 						// Cleared before refilling so each fetch, including the one from onResume,
 						// replaces rather than appends to the rows.
 						order_list.clear();
-						// When the server returns zero orders, a toast asks the user to go
-						// shopping instead of updating rows.
+						// When the server returns zero orders, the rows are emptied and a toast
+						// asks the user to go shopping.
 						if (ordetr.getData().getOrder_list().size()>0){
 							order_list.addAll(ordetr.getData().getOrder_list());
 							adapter.notifyDataSetChanged();
 						}else {
+							adapter.notifyDataSetChanged();
 							toast("你暂时没有任何订单额,让我们赶快去商场逛逛吧！");
 						}
 
@@ -197,8 +204,6 @@ public class WaitMoneyActivity extends BaseActivity {
 			request.setReadTimeout(8000);
 			// Tag 53 identifies the delete request in the shared listener.
 			requestQueue.add(53, request, onResponseListener);
-			toast("你已经成功取消了此条订单！");
-			onResume();
 		}
 	}
 
