@@ -29,7 +29,6 @@ import com.shopping.mall.lvkang.model.Order;
 import com.shopping.mall.lvkang.model.data.OrderDataList;
 import com.shopping.mall.lvkang.utils.ConsUtils;
 import com.shopping.mall.lvkang.utils.SharePreferencesUtil;
-import com.shopping.mall.lvkang.utils.ToastUtil;
 import com.shopping.mall.lvkang.utils.WaitDialog;
 import com.shopping.mall.lvkang.view.ListViewDecoration;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
@@ -212,6 +211,7 @@ public class WaitSendShopActivity extends BaseActivity {
                                 order_list.addAll(ordetr.getData().getOrder_list());
                                 adapter.notifyDataSetChanged();
                             } else {
+                                adapter.notifyDataSetChanged();
                                 toast("这里空空如也额");
                             }
 
@@ -339,7 +339,7 @@ public class WaitSendShopActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(DefaultViewHolder holder, final int position) {
+        public void onBindViewHolder(final DefaultViewHolder holder, final int position) {
 
             // 解析数据。
             Glide.with(mcontext).load(titles.get(position).getOriginal_img()).into(holder.image_shop_image);
@@ -352,9 +352,9 @@ public class WaitSendShopActivity extends BaseActivity {
             holder.btn_go.setTextColor(Color.rgb(255, 255, 255));
             holder.te_order_state_time.setText(titles.get(position).getAdd_time());// 订单的时间
             holder.te_order_state_context.setText(titles.get(position).getGoods_name());// 订单名称
-            // Both the total and the unit price show getGoods_price. They use different yen
-            // glyphs: a halfwidth one here and a fullwidth one below.
-            holder.te_order_state_money.setText("¥" + titles.get(position).getGoods_price());
+            // The amount paid shows getOrder_amount and the unit price getGoods_price. They use
+            // different yen glyphs: a halfwidth one here and a fullwidth one below.
+            holder.te_order_state_money.setText("¥" + titles.get(position).getOrder_amount());
             holder.productPrice.setText("￥" + titles.get(position).getGoods_price());// 单价
             holder.productNum.setText("x" + titles.get(position).getCount_goods_num());// 数量
             holder.te_order_state_money1.setText("共"
@@ -371,14 +371,14 @@ public class WaitSendShopActivity extends BaseActivity {
             holder.btnRebackMoney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // position is the value captured at bind time. After a row is removed without
-                    // rebinding the rows below it, this can point at a different row or run past
-                    // the end of the list.
-                    handlerRebackMoney(position, titles.get(position).order_sn);
-                    Log.e("退款",titles.get(position).order_sn);
-                    // The "申请成功" toast appears as soon as the request is queued, before the server
-                    // replies, and even when there is no network.
-                    ToastUtil.makeText(WaitSendShopActivity.this,"申请成功！");
+                    // The current adapter position is read at click time, so rows removed without
+                    // rebinding the rows below them do not shift the target.
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || pos >= titles.size()) {
+                        return;
+                    }
+                    handlerRebackMoney(pos, titles.get(pos).order_sn);
+                    Log.e("退款",titles.get(pos).order_sn);
                 }
             });
         }
