@@ -173,11 +173,19 @@ public class FirstvipFragment extends Fragment {
             }
 
 
-            // Failures are ignored, so a refresh or load-more spinner started by the user is not
-            // stopped here.
+            // Failures stop any refresh or load-more spinner started by the user and show a message.
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                ToastUtil.makeText(context, "网络错误，请稍后重试");
             }
         });
     }
