@@ -108,9 +108,9 @@ public class MyfirstVipActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // Refresh asks for page 0, not 1, and the list is cleared only when that reply
+                // Refresh asks for the first page, and the list is cleared only when that reply
                 // arrives.
-                page = 0;
+                page = 1;
                 initData();
             }
         });
@@ -178,7 +178,15 @@ public class MyfirstVipActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
