@@ -183,10 +183,20 @@ public class ScendvipFragment extends Fragment {
 
                     }
 
-                    // A failure leaves both flags set and the spinners running, because nothing
-                    // here resets them.
+                    // A failure stops whichever spinner is running, clears its flag and steps a
+                    // load-more page back so it can be asked for again.
                     @Override
                     public void onFailure(Call<Object> call, Throwable t) {
+                        if (isRefresh) {
+                            isRefresh = false;
+                            smartRefreshLayout.finishRefresh(false);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            page--;
+                            smartRefreshLayout.finishLoadMore(false);
+                        }
+                        ToastUtil.makeText(context, "网络异常，请稍后重试");
                     }
 
                 });
