@@ -93,8 +93,8 @@ public class ServicePersonActivity extends BaseActivity {
             case R.id.tv_servicePhone:
 
                 // The tapped text includes the "联系电话：" label set in onResponse, so that label is
-                // passed on to the dialer, the clipboard and the contact extras.
-                initService(tv_servicePhone.getText().toString());
+                // removed before the number goes to the dialer, the clipboard and the contact extras.
+                initService(tv_servicePhone.getText().toString().replace("联系电话：", ""));
                 break;
         }
     }
