@@ -72,8 +72,8 @@ public class StopDealActivity extends AppCompatActivity {
         RetrofitFactory.getInstance().get_surescore(setsureBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Non-2xx responses and network failures are dropped silently, and the user stays
-                // on the empty screen with no message.
+                // Non-2xx responses are dropped silently, and the user stays on the empty screen
+                // with no message.
                 if (response.isSuccessful()) {
                     Log.e("res", response.body().toString() + "...............");
                     ScoreBeen scoreBeen = gson.fromJson(gson.toJson(response.body()), new TypeToken<ScoreBeen>() {
@@ -94,6 +94,8 @@ public class StopDealActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                Log.e("res", "get_surescore failed", t);
+                ToastUtil.makeText(StopDealActivity.this,"网络错误，请重试！");
             }
         });
     }
