@@ -79,8 +79,8 @@ public class ThreevipFragment extends Fragment {
                 // more".
                 if (page < count) {
                     isLoadMore = true;
-                    // page is incremented before the response comes back and is not rolled back on
-                    // failure, so a failed load skips that page next time.
+                    // page is incremented before the response comes back and is rolled back in
+                    // onFailure.
                     page++;
                     initData();
                 } else {
@@ -156,6 +156,16 @@ public class ThreevipFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                ToastUtil.makeText(context, "网络异常，请稍后重试");
             }
         });
     }
