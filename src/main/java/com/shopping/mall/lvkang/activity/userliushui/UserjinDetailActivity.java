@@ -70,6 +70,7 @@ public class UserjinDetailActivity extends AppCompatActivity {
     boolean isLoadMore;
     Gson gson = new Gson();
     int page = 1;
+    int loadedPage = 1;
     /**
      * Page count from the last list response; load more is allowed only while page < count.
      */
@@ -261,9 +262,15 @@ public class UserjinDetailActivity extends AppCompatActivity {
                     PersonInfo fenxiao = gson.fromJson(gson.toJson(response.body()), new TypeToken<PersonInfo>() {
                     }.getType());
 
-                    // parseDouble throws on a null or non-numeric dai_money; only a positive
+                    // A null or non-numeric dai_money counts as zero; only a positive
                     // amount is shown, anything else shows 0.00.
-                    if (Double.parseDouble(fenxiao.data.getDai_money()) > 0) {
+                    double daiMoney;
+                    try {
+                        daiMoney = Double.parseDouble(fenxiao.data.getDai_money());
+                    } catch (NullPointerException | NumberFormatException e) {
+                        daiMoney = 0;
+                    }
+                    if (daiMoney > 0) {
                         tv_jiangjin.setText("" + fenxiao.data.getDai_money());
                         tv_zonge.setText("" + fenxiao.data.getDai_money());
                     } else {
@@ -308,8 +315,8 @@ public class UserjinDetailActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // A failed or non-2xx response leaves isRefresh and isLoadMore set and the
-                // spinners running.
+                // A non-2xx response leaves isRefresh and isLoadMore set and the spinners
+                // running; onFailure resets them.
                 if (response.isSuccessful()) {
                     // Clearing here rather than in onRefresh keeps the old rows visible until new
                     // data arrives.
@@ -326,6 +333,7 @@ public class UserjinDetailActivity extends AppCompatActivity {
                     }.getType());
                     // Updated on every page so onLoadMore compares against the latest count.
                     count = fenxiao.getCount();
+                    loadedPage = page;
                     if (fenxiao.getData().size() > 0) {
                         for (int i = 0; i < fenxiao.getData().size(); i++) {
                             // Each field is prefixed with "" so null values become the text "null"
@@ -353,7 +361,16 @@ public class UserjinDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                page = loadedPage;
+                ToastUtil.makeText(UserjinDetailActivity.this, "加载失败，请稍后重试");
             }
         });
     }
