@@ -65,8 +65,8 @@ public class GlidHomePicAdapter extends SwipeMenuAdapter<GlidHomePicAdapter.Defa
         // The goods are copied into a new list, so the inner adapter does not share the list held
         // by the model.
         List<GetIndexRecommendDataGoods> dataGoodses = new ArrayList<GetIndexRecommendDataGoods>();
-        // getGoods must not return null, or this throws. When the list is empty the reused holder
-        // keeps its previous strip, so an empty row may show goods from another row.
+        // getGoods must not return null, or this throws. When the list is empty the strip is
+        // given an empty adapter, so a reused holder does not show goods from another row.
         if (titles.get(position).getGoods().size() > 0) {
             dataGoodses.addAll(titles.get(position).getGoods());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mcontext);
@@ -76,6 +76,8 @@ public class GlidHomePicAdapter extends SwipeMenuAdapter<GlidHomePicAdapter.Defa
             // most recently.
             gliHomePicHAdapter = new GliHomePicHAdapter(mcontext, dataGoodses);
             holder.welfare_view.setAdapter(gliHomePicHAdapter);
+        } else {
+            holder.welfare_view.setAdapter(new GliHomePicHAdapter(mcontext, dataGoodses));
         }
     }
 
