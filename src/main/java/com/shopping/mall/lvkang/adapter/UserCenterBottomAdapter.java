@@ -76,6 +76,7 @@ public class UserCenterBottomAdapter extends SwipeMenuAdapter<UserCenterBottomAd
 
     @Override
     public void onBindViewHolder(final UserCenterBottomAdapter.DefaultViewHolder holder, final int position) {
+        holder.setOnItemClickListener(mOnItemClickListener);
 
         // Matching uses equals on the literal, so a null desc falls through to the else branch
         // instead of throwing. The text must match exactly, including full-width punctuation.
