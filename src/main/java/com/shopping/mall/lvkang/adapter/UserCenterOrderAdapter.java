@@ -65,11 +65,13 @@ public class UserCenterOrderAdapter extends SwipeMenuAdapter<UserCenterOrderAdap
         Glide.with(mcontext).load(titles.get(position).getOriginal_img()).into(holder.image_shop_image);
         Glide.with(mcontext).load(titles.get(position).getOriginal_img()).placeholder(R.drawable.kl_logo).into(holder.image_shop_image);
         Glide.with(mcontext).load(titles.get(position).getOriginal_img()).error(R.drawable.kl_logo).into(holder.image_shop_image);
-        // The state text is set only when payables equals "1". Otherwise the row keeps whatever
-        // text it already had.
+        // The state text is set only when payables equals "1". Otherwise the state text is cleared.
         if ("1".equals(titles.get(position).getPayables())) {
             holder.te_order_state.setText("待支付");
+        } else {
+            holder.te_order_state.setText("");
         }
+        holder.setOnItemClickListener(mOnItemClickListener);
         holder.te_order_state_time.setText(titles.get(position).getAdd_time());
         holder.te_order_state_context.setText(titles.get(position).getGoods_name());
         // Count is concatenated as-is. For example, 3 displays as "3件商品".
