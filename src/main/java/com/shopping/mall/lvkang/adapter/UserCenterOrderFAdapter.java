@@ -61,6 +61,7 @@ public class UserCenterOrderFAdapter extends SwipeMenuAdapter<UserCenterOrderFAd
 
     @Override
     public void onBindViewHolder(final DefaultViewHolder holder, final int position) {
+        holder.setOnItemClickListener(mOnItemClickListener);
 
         // Glide keeps only the last request made into a given ImageView, so the final call decides
         // the placeholder and error drawables.
@@ -99,9 +100,9 @@ public class UserCenterOrderFAdapter extends SwipeMenuAdapter<UserCenterOrderFAd
         holder.te_order_state_time.setText(titles.get(position).getAdd_time());
         holder.te_order_state_context.setText(titles.get(position).getGoods_name());
         holder.te_order_state_num.setText(titles.get(position).getCount_goods_num() + "件商品");
-        // Both money fields use goods_price, not order_amount. For example, a price of 9.9 shows
-        // as "¥9.9" and "￥9.9", which are two different yen glyphs.
-        holder.te_order_state_money.setText("¥" + titles.get(position).getGoods_price());
+        // The amount paid uses order_amount and the product price uses goods_price. The two fields
+        // use "¥" and "￥", which are two different yen glyphs.
+        holder.te_order_state_money.setText("¥" + titles.get(position).getOrder_amount());
         holder.productPrice.setText("￥" + titles.get(position).getGoods_price());
         holder.productNum.setText("x" + titles.get(position).getCount_goods_num());
         // For example, a count of 2 gives "共2件商品,实付：", which reads as a label ahead of the amount.
