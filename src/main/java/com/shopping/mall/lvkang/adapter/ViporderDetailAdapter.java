@@ -83,6 +83,10 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
         // Click handlers below read gList.get(position) when clicked, not when bound, so the list
         // must still hold this order at the same index by then.
         final ViporderEntity goods = gList.get(position);
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         Glide.with(context)
                 .load(goods.getOrderImage())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -119,6 +123,9 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
         if ("1".equals(gList.get(position).getOrderStaus())) {
             holder.btn_send_message.setVisibility(View.VISIBLE);
             holder.btn_send_message.setText("取消订单");
+            holder.btn_go.setVisibility(View.VISIBLE);
+            holder.btn_go.setEnabled(true);
+            holder.iv_sc_title.setVisibility(View.GONE);
             holder.btn_go.setText("立即支付");
             holder.btn_go.setTextColor(Color.rgb(255, 255, 255));
             holder.btn_go.setBackgroundResource(R.drawable.bg_right_zhifu_order);
@@ -206,6 +213,7 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
                         get_sureScore(goods.getOrderId());
                     }
                 };
+                holder.timer = timer;
                 timer.start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -520,6 +528,7 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
 
         RelativeLayout rl_order_ll;
         OnItemClickListener mOnItemClickListener;
+        CountDownTimer timer;
 
         public ViewHolder(View view) {
             super(view);
