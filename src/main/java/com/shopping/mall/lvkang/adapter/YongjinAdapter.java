@@ -44,13 +44,13 @@ public class YongjinAdapter extends RecyclerView.Adapter<YongjinAdapter.ViewHold
         YongjinEntity goods = gList.get(position);
 
         Log.e("zhuan2", "" + goods.getYjType());
+        holder.tv_yj_money.setTextColor(holder.defaultMoneyColor);
         // The string is compared with a constant first, so a null type falls through to the final
         // else without throwing.
         if ("1".equals(goods.getYjType())) {
             holder.tv_yj_content.setText("" + goods.getYjContent());
             holder.tv_yj_time.setText(goods.getYjTime());
-            // Types 1 to 4 never set a text color, so a recycled holder keeps the color of
-            // whatever row it showed before.
+            // Types 1 to 4 use the layout's default text color, restored above for reused holders.
             holder.tv_yj_money.setText("+￥" + goods.getYjMoney());
         } else if ("2".equals(goods.getYjType())) {
             holder.tv_yj_content.setText(goods.getYjt_uid() + "购物得佣金" + goods.getYjMoney());
@@ -93,6 +93,7 @@ public class YongjinAdapter extends RecyclerView.Adapter<YongjinAdapter.ViewHold
     static class ViewHolder extends RecyclerView.ViewHolder {
         View goodsview;
         TextView tv_yj_content, tv_yj_time, tv_yj_money;
+        int defaultMoneyColor;
 
         public ViewHolder(View view) {
             super(view);
@@ -100,6 +101,7 @@ public class YongjinAdapter extends RecyclerView.Adapter<YongjinAdapter.ViewHold
             tv_yj_content = (TextView) view.findViewById(R.id.tv_yj_content);
             tv_yj_time = (TextView) view.findViewById(R.id.tv_yj_time);
             tv_yj_money = (TextView) view.findViewById(R.id.tv_yj_money);
+            defaultMoneyColor = tv_yj_money.getCurrentTextColor();
 
 
         }
