@@ -50,6 +50,14 @@ public class RequestQueue {
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        // 停掉的队列不再接请求，跟 NoHttp 在 stop() 之后一样直接丢掉。
+        if (executor.isShutdown()) {
+            return;
+        }
+        // 停掉的队列不再接请求，跟 NoHttp 在 stop() 之后一样直接丢掉。
+        if (executor.isShutdown()) {
+            return;
+        }
         synchronized (pending) {
             pending.add(request);
         }
@@ -95,6 +103,18 @@ public class RequestQueue {
                 }
             }
         }
+    }
+
+    /** 丢掉所有还没回调的请求。 */
+    public void cancelAll() {
+        synchronized (pending) {
+            pending.clear();
+        }
+    }
+
+    /** 不再接新的请求。 */
+    public void stop() {
+        executor.shutdown();
     }
 
     private boolean isPending(Request<?> request) {

@@ -31,6 +31,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         requestQueue = NoHttp.newRequestQueue();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll();
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     protected abstract void initViews();
 
     protected abstract void initEvents();
