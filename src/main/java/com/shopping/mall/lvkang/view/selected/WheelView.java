@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * 滚轮选择：竖直排列适配器的条目，上下拖动换选中项，中间一行是当前值；点上下的行直接选它
@@ -97,6 +98,9 @@ public class WheelView extends View {
                 lastY = downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (!scrolling && Math.abs(event.getY() - downY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    break;
+                }
                 scrolling = true;
                 scrollOffset += event.getY() - lastY;
                 lastY = event.getY();
