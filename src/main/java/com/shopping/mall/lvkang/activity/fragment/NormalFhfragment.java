@@ -138,6 +138,7 @@ public class NormalFhfragment extends Fragment {
                     }.getType());
                     count = ovb.data.count;
                     if (ovb.data.order_list.size() > 0) {
+                        tv_order_emity.setVisibility(View.GONE);
                         for (int i = 0; i < ovb.data.order_list.size(); i++) {
                             Log.e("ooo", "" + ovb.data.order_list.get(i).getOrder_status());
 
@@ -163,8 +164,8 @@ public class NormalFhfragment extends Fragment {
                             goodslist.add(ve);
                         }
                     } else {
-                        // Any empty page shows the empty message, and nothing hides it again once
-                        // rows load.
+                        // Any empty page shows the empty message; it is hidden again once rows
+                        // load.
                         tv_order_emity.setVisibility(View.VISIBLE);
                     }
                 }
@@ -174,8 +175,17 @@ public class NormalFhfragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Shows a toast only; the refresh or load-more spinner is not finished and the
-                // flags stay set.
+                // Finishes the refresh or load-more spinner, clears the flags and steps the page
+                // back after a failed load-more.
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
