@@ -126,8 +126,8 @@ public class ScendvipFragmentNew extends Fragment {
         RetrofitFactory.getInstance().post_showNewTeam(setBody()).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Unsuccessful responses and onFailure leave the refresh or load-more spinner
-                // running until its own timeout, because finish is only called here.
+                // Unsuccessful responses leave the refresh or load-more spinner running until its
+                // own timeout; onFailure closes it.
                 if (response.isSuccessful()) {
                     if (isRefresh) {
                         viplist.clear();
@@ -166,7 +166,16 @@ public class ScendvipFragmentNew extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(false);
+                }
+                ToastUtil.makeText(context, "网络请求失败");
             }
         });
     }
