@@ -202,7 +202,15 @@ public class Scorefragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                if (isRefresh) {
+                    isRefresh = false;
+                    smartRefreshLayout.finishRefresh(500);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    page--;
+                    smartRefreshLayout.finishLoadMore(1000);
+                }
             }
         });
     }
