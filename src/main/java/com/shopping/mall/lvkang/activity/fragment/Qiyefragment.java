@@ -81,9 +81,9 @@ public class Qiyefragment extends Fragment {
                 if (response.isSuccessful()) {
                     VideoBeen vb = gson.fromJson(gson.toJson(response.body()), new TypeToken<VideoBeen>() {
                     }.getType());
-                    // Rows are appended, never cleared, so every call of show_video_qiye would add
-                    // the whole list again.
-                    if (vb.data.size() > 0) {
+                    // A successful reply replaces the rows held in goodslist.
+                    goodslist.clear();
+                    if (vb != null && vb.data != null && vb.data.size() > 0) {
                         for (int i = 0; i < vb.data.size(); i++) {
                             VideoEntity vi = new VideoEntity("" + vb.data.get(i).getImg()
                                     , "" + vb.data.get(i).getTitle()
