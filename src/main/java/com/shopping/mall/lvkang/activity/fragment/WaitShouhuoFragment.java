@@ -84,7 +84,7 @@ public class WaitShouhuoFragment extends AppCompatActivity implements View.OnCli
         rl_firstVip2.setOnClickListener(this);
         te_sendmessage_title.setText("待收货");
         cartback_head.setOnClickListener(this);
-        if ("3".equals(num)) {
+        if (savedInstanceState == null && "3".equals(num)) {
             post_shouhuo();
         }
         replaceFragment(new VipShfragment());
