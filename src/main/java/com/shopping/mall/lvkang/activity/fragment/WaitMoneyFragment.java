@@ -84,7 +84,7 @@ public class WaitMoneyFragment extends AppCompatActivity implements View.OnClick
         rl_firstVip2.setOnClickListener(this);
         te_sendmessage_title.setText("待付款");
         cartback_head.setOnClickListener(this);
-        if ("1".equals(num)) {
+        if (savedInstanceState == null && "1".equals(num)) {
             post_quxiao();
         }
         replaceFragment(new VipWmfragment());
