@@ -99,10 +99,10 @@ public class TixianActivity extends AppCompatActivity{
                     @Override
                     public void onResponse(Call<Object> call, Response<Object> response) {
                         Log.e("tixianresponse", gson.toJson(response.body()));
-                        // On an unsuccessful response the loading dialog is not dismissed here,
-                        // but the list is still refreshed below.
+                        // The loading dialog is dismissed on any response; the list is still
+                        // refreshed below.
+                        DialogUtils.dismiss();
                         if(response.isSuccessful()){
-                            DialogUtils.dismiss();
                             Tixianbeen tixian=gson.fromJson(gson.toJson(response.body()),new TypeToken<Tixianbeen>(){}.getType());
                             tv_sumtixian.setText("奖金提现总额:"+tixian.data.getNum()+"元");
                             // The ".0" is appended as text, so it appears whatever value getNum2()
