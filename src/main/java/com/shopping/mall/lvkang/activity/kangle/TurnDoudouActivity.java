@@ -132,13 +132,18 @@ public class TurnDoudouActivity extends BaseActivity {
                 }
                 // Rejects zero and negatives with the same message as the multiple-of-ten check,
                 // since 0 would otherwise pass the modulo test.
+                try {
                 if (Double.parseDouble(et_inputNumber.getText().toString())<=0) {
                     toast("转出的数量必须是10或10的倍数");
                     return;
                 }
-                // For example 30 passes, 25 fails with remainder 5. Input that is not a number
-                // makes parseDouble throw here.
+                // For example 30 passes, 25 fails with remainder 5; text that is not a number is
+                // rejected with the same message.
                 if (Double.parseDouble(et_inputNumber.getText().toString()) % 10 != 0) {
+                    toast("转出的数量必须是10或10的倍数");
+                    return;
+                }
+                } catch (NumberFormatException e) {
                     toast("转出的数量必须是10或10的倍数");
                     return;
                 }
