@@ -203,6 +203,7 @@ public class SuoquOtherActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                ToastUtil.makeText(SuoquOtherActivity.this,"网络错误，请重试！");
             }
         });
     }
