@@ -9,6 +9,7 @@ import static com.shopping.mall.lvkang.ProductJobsTest.pickSpec;
 import static com.shopping.mall.lvkang.ProductJobsTest.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,6 +241,16 @@ public class CartOrderPayJobsTest {
         ShopCarBuyActivity zoneBuy = start(ShopCarBuyActivity.class, toBuy);
         assertEquals("您暂无可用抵扣券", text(zoneBuy, R.id.te_jifen_num));
         assertEquals(View.GONE, zoneBuy.findViewById(R.id.chebox).getVisibility());
+
+        // zone 673 ticks the box; with no vouchers it is hidden and unticked, so the order is made
+        Activity vouchers = product("12", "673");
+        started();
+        click(vouchers, R.id.btn_user_buy);
+        ShopCarBuyActivity vouchersBuy = start(ShopCarBuyActivity.class, started());
+        assertEquals(View.GONE, vouchersBuy.findViewById(R.id.chebox).getVisibility());
+        assertEquals("实付金额：￥99.00元", text(vouchersBuy, R.id.btn_submit_price));
+        submit(vouchersBuy);
+        assertNotNull(started());
     }
 
     /** Vouchers pay part of a zone-564 purchase: 39.90 − 10 vouchers = 29.9 to pay. */

@@ -266,6 +266,7 @@ public class CentreJobsTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         centre.findViewById(R.id.tv_my4).performClick();
         assertEquals("你还没有完善个人信息额", ShadowToast.getTextOfLatestToast());
+        centre.findViewById(R.id.rl_tv_myguo).performClick();          // 我的果 needs the profile too
         for (Intent next; (next = shadowOf(centre).getNextStartedActivity()) != null; ) {
             assertFalse(UseeCentenFiveActivity.class.getName().equals(next.getComponent().getClassName()));
         }

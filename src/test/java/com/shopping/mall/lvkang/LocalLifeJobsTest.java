@@ -24,7 +24,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -175,10 +178,17 @@ public class LocalLifeJobsTest {
         search.findViewById(R.id.tv_go_sou).performClick();
         AppTest.settle();
         assertEquals("暂时没有这条发布信息额", toast());
+        for (int k = 2; k <= 15; k++) {
+            approvedPost(u, "转让二手自行车201-" + k);                   // 15 results: a page of 10 and 5 more
+        }
         type(search, R.id.et_wantcontent, "自行车201");
         search.findViewById(R.id.tv_go_sou).performClick();
         frames();
         assertTrue(shown(search), shown(search).contains("转让二手自行车201"));
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_sousuorecycler);
+        assertEquals(10, found.getAdapter().getItemCount());
+        pullUp(search.findViewById(R.id.refreshLayout));
+        assertEquals(15, found.getAdapter().getItemCount());
         pullUp(search.findViewById(R.id.refreshLayout));
         assertEquals("已经到底啦！", toast());
     }
@@ -290,6 +300,17 @@ public class LocalLifeJobsTest {
         assertTrue(shown(mine), shown(mine).contains("审核失败"));
         tapPromoteOf(mine, "出租单间222");
         assertEquals("该信息发布审核失败，暂不能推广！", toast());
+
+        // it can be edited: a photo added keeps its two pictures
+        row(withText(mine.getWindow().getDecorView(), "出租单间222")).findViewById(R.id.tv_update).performClick();
+        SametownFabuActivity edit = open(SametownFabuActivity.class, started());
+        takePhoto(edit, R.id.iv_addimag3, "xq3.png");
+        edit.findViewById(R.id.tv_rightfabu).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTest.settle();
+        assertEquals("修改信息成功！", toast());
+        String pics = stored("出租单间222").picurl1;
+        assertTrue(pics, pics.startsWith("http://127.0.0.1/img/a.png,http://127.0.0.1/img/b.png,http://127.0.0.1:"));
     }
 
     static void tapPromoteOf(Activity a, String title) {
@@ -312,6 +333,8 @@ public class LocalLifeJobsTest {
         String s = shown(shop);
         assertTrue(s, s.contains("山东省济南市历下区泉城路100号"));
         assertTrue(s, s.contains("距离我5.4km"));
+        ViewPager banner = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banners)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());                      // both of the shop's pictures
         shop.findViewById(R.id.tv_rightabout).performClick();
         assertEquals("tel:0531-88886666", started().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -356,7 +356,7 @@ public class MoneyJobsTest {
         View extract = x.findViewById(R.id.tv_right_tiqu);
         extract.performClick();
         assertEquals("请输入提取数量", ShadowToast.getTextOfLatestToast());
-        for (String wrong : new String[]{"15", "0"}) {
+        for (String wrong : new String[]{"15", "0", "."}) {
             type(x, R.id.et_inputNumber, wrong);
             extract.performClick();
             assertEquals("提取数量必须是10或10的倍数", ShadowToast.getTextOfLatestToast());
@@ -435,6 +435,9 @@ public class MoneyJobsTest {
         send.performClick();
         assertEquals("请输入转出的数量", ShadowToast.getTextOfLatestToast());
         type(turn, R.id.et_inputNumber, "25");
+        send.performClick();
+        assertEquals("转出的数量必须是10或10的倍数", ShadowToast.getTextOfLatestToast());
+        type(turn, R.id.et_inputNumber, ".");
         send.performClick();
         assertEquals("转出的数量必须是10或10的倍数", ShadowToast.getTextOfLatestToast());
         type(turn, R.id.et_inputNumber, "10");

@@ -3,6 +3,7 @@ package com.shopping.mall.lvkang;
 import static com.shopping.mall.lvkang.AppTest.click;
 import static com.shopping.mall.lvkang.AppTest.started;
 import static com.shopping.mall.lvkang.AppTest.text;
+import static com.shopping.mall.lvkang.AppTest.type;
 import static com.shopping.mall.lvkang.AppTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +108,11 @@ public class ProductJobsTest {
         assertEquals("72.00元", text(page, R.id.btn_bottomm_1));
         click(page, R.id.iv_goods_fits_reduce);
         assertEquals("不能再少了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(page, R.id.tv_goods_fits_num));
+
+        // an emptied quantity box counts as 0, so + makes it 1
+        type(page, R.id.tv_goods_fits_num, "");
+        click(page, R.id.iv_goods_fits_add);
         assertEquals("1", text(page, R.id.tv_goods_fits_num));
     }
 
