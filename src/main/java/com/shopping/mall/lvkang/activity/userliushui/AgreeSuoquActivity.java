@@ -132,7 +132,7 @@ public class AgreeSuoquActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-
+                ToastUtil.makeText(AgreeSuoquActivity.this, "申请退款失败，请检查网络后重试！");
             }
         });
     }
