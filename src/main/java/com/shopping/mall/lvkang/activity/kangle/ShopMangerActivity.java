@@ -233,18 +233,18 @@ public class ShopMangerActivity extends BaseActivity
                         // The first picture is the thumbnail; the full list feeds the pager opened
                         // on tap.
                         imglist = Arrays.asList(pics);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(imglist.get(0))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .transform(new GlideRoundTransform(context))
                                 .into(iv_shopImg);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(imglist.get(0))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.kl_logo)
                                 .transform(new GlideRoundTransform(context, 2))
                                 .into(iv_shopImg);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(imglist.get(0))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .error(R.drawable.kl_logo)
@@ -252,18 +252,18 @@ public class ShopMangerActivity extends BaseActivity
                                 .into(iv_shopImg);
                     } else
                     {
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(R.drawable.kl_logo)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .transform(new GlideRoundTransform(context))
                                 .into(iv_shopImg);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(R.drawable.kl_logo)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.kl_logo)
                                 .transform(new GlideRoundTransform(context, 2))
                                 .into(iv_shopImg);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(R.drawable.kl_logo)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .error(R.drawable.kl_logo)

@@ -248,7 +248,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
 					String url = (String) params[0];
 					// only set the bitmap if the view still shows the same image
 					if (url != null && url.equals((String) imageView.getTag())) {
-						((ImageView) imageView).setImageBitmap(bitmap);
+						imageView.setImageBitmap(bitmap);
 					}
 				}
 			}
