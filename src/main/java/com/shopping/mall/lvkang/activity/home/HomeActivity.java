@@ -202,7 +202,7 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
                     if ("0".equals(inderxpic.getCode()) == false) {
                         toast(inderxpic.getMsg());
                     } else {
-                        bannerView.setBannerStyle(1);
+                        bannerView.setBannerStyle(BannerView.CIRCLE_INDICATOR);
                         bannerList.clear();
                         if (inderxpic.getData().size() > 0) {
                             for (int i = 0; i < inderxpic.getData().size(); i++) {
@@ -559,7 +559,7 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
         rv_class.setAdapter(classAdapter);
         classAdapter.setOnItemListener(new HomeClassAdapter.OnItemListener() {
             @Override
-            public void onClick(View v, int pos, GetIndexCateData projectc) {
+            public void onClick(View v, int pos, GetIndexCateData data) {
                 if (pos == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type_id", "674");
@@ -577,14 +577,12 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
                 } else if (pos == 3) {
                     IntentUtils.startActivity(SearchActivity.class);
                 } else if (pos == 4) {
-                    Class<AllbodyShopHomeActivity> allbodyShopHomeFragmentClass = AllbodyShopHomeActivity.class;
                     Bundle bundle = new Bundle();
-                    IntentUtils.startActivity(allbodyShopHomeFragmentClass, bundle);
+                    IntentUtils.startActivity(AllbodyShopHomeActivity.class, bundle);
                 } else if (pos == 7) {
                     if (!TextUtils.isEmpty(SharePreferencesUtil.getStr(HomeActivity.this, "USER_ID"))) {
-                        Class<EntertainmentActivity> allbodyShopHomeFragmentClass = EntertainmentActivity.class;
                         Bundle bundle = new Bundle();
-                        IntentUtils.startActivity(allbodyShopHomeFragmentClass, bundle);
+                        IntentUtils.startActivity(EntertainmentActivity.class, bundle);
                     } else {
                         ToastUtil.makeText(HomeActivity.this, "亲，你还没登录呢！");
                         Intent intentuser = new Intent(HomeActivity.this, LogActivity.class);

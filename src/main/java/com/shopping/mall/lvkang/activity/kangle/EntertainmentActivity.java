@@ -81,7 +81,7 @@ public class EntertainmentActivity extends BaseActivity {
         rv_game_tujian.setAdapter(adapter);
         adapter.setOnItemListener(new GameAdapter2.OnItemListener() {
             @Override
-            public void onClick(View v, int pos, GameEntity projectc) {
+            public void onClick(View v, int pos, GameEntity data) {
                 // The URL is chosen by list position, so its order must match the order of the
                 // arrays that show_games reads.
                 if (pos ==0){
@@ -194,7 +194,7 @@ public class EntertainmentActivity extends BaseActivity {
                     // message.
                     if ("0".equals(inderxpic.getCode())) {
 
-                        bannerView.setBannerStyle(1);
+                        bannerView.setBannerStyle(BannerView.CIRCLE_INDICATOR);
                         // The old images are cleared before refilling, so a repeat request in
                         // onResume does not duplicate banners.
                         bannerList.clear();

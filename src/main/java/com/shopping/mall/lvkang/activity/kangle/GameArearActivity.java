@@ -88,7 +88,7 @@ public class GameArearActivity extends BaseActivity {
 
         adapter.setOnItemListener(new GameAdapter.OnItemListener() {
             @Override
-            public void onClick(View v, int pos, GameEntity project) {
+            public void onClick(View v, int pos, GameEntity data) {
                 // The position is matched directly to a game URL, so the branches must follow the
                 // order of the arrays above; reordering one without the other opens the wrong
                 // game. A position above 5 does nothing.
