@@ -29,10 +29,10 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
         gList = goodslist;
     }
 
-    public void setData(List<GameEntity> shoppingTrolleyBeanList) {
+    public void setData(List<GameEntity> gameList) {
         // Swaps the list without calling notifyDataSetChanged, so the caller has to refresh the
         // view afterwards.
-        this.gList = shoppingTrolleyBeanList;
+        this.gList = gameList;
     }
 
     @Override

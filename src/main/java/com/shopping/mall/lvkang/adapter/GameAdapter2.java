@@ -28,9 +28,9 @@ public class GameAdapter2 extends RecyclerView.Adapter<GameAdapter2.ViewHolder> 
         gList = goodslist;
     }
 
-    public void setData(List<GameEntity> shoppingTrolleyBeanList) {
+    public void setData(List<GameEntity> gameList) {
         // Replaces the list without notifying the adapter; the caller must refresh the view.
-        this.gList = shoppingTrolleyBeanList;
+        this.gList = gameList;
     }
 
     @Override

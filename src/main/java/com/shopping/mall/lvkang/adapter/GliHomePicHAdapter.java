@@ -26,11 +26,11 @@ import java.util.List;
 public class GliHomePicHAdapter extends RecyclerView.Adapter<GliHomePicHAdapter.AgeViewHolder> implements AutoLocateHorizontalView.IAutoLocateHorizontalView {
     private Context context;
     private View view;
-    private List<GetIndexRecommendDataGoods> ages;
+    private List<GetIndexRecommendDataGoods> goodsList;
 
-    public GliHomePicHAdapter(Context context, List<GetIndexRecommendDataGoods> ages) {
+    public GliHomePicHAdapter(Context context, List<GetIndexRecommendDataGoods> goodsList) {
         this.context = context;
-        this.ages = ages;
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -40,18 +40,18 @@ public class GliHomePicHAdapter extends RecyclerView.Adapter<GliHomePicHAdapter.
         view = LayoutInflater.from(context).inflate(R.layout.item_pic_h_leftright, parent, false);
         return new AgeViewHolder(view);
     }
-    GetIndexRecommendDataGoods downloadModelContent;
+    GetIndexRecommendDataGoods goods;
 
     @Override
     public void onBindViewHolder(AgeViewHolder holder, int position) {
         // A shared field holds the current item; the click handler below does not use it and reads
         // the list by tag instead, because the field changes on every bind.
-        downloadModelContent = (GetIndexRecommendDataGoods) ages.get(position);
-        Glide.with(context).load(downloadModelContent.getOriginal_img()).into(holder.image_s_h);
-        Glide.with(context).load(downloadModelContent.getOriginal_img()).placeholder(R.drawable.kl_logo).into(holder.image_s_h);
-        Glide.with(context).load(downloadModelContent.getOriginal_img()).error(R.drawable.kl_logo).into(holder.image_s_h);
-        holder.te_old_pice.setText("原价" + downloadModelContent.getMarket_price());
-        holder.te_news_price.setText("现价" + downloadModelContent.getShop_price());
+        goods = goodsList.get(position);
+        Glide.with(context).load(goods.getOriginal_img()).into(holder.image_s_h);
+        Glide.with(context).load(goods.getOriginal_img()).placeholder(R.drawable.kl_logo).into(holder.image_s_h);
+        Glide.with(context).load(goods.getOriginal_img()).error(R.drawable.kl_logo).into(holder.image_s_h);
+        holder.te_old_pice.setText("原价" + goods.getMarket_price());
+        holder.te_news_price.setText("现价" + goods.getShop_price());
         // The position is stored on the view so the click handler reads the value from the latest
         // bind, not a captured one.
         holder.re_h_view.setTag(position);
@@ -59,10 +59,10 @@ public class GliHomePicHAdapter extends RecyclerView.Adapter<GliHomePicHAdapter.
             @Override
             public void onClick(View v) {
                 int postion = (int) v.getTag();
-                Log.e("MEMBER_LEVEL_age", "MEMBER_LEVEL_age" + ages.get(postion).getOriginal_img());
+                Log.e("MEMBER_LEVEL_age", "MEMBER_LEVEL_age" + goodsList.get(postion).getOriginal_img());
                 Intent intent = new Intent(context, ProductDetailsActivity.class);
                 // The product detail screen receives the goods id under the "id" key.
-                intent.putExtra("id", ages.get(postion).getGoods_id());
+                intent.putExtra("id", goodsList.get(postion).getGoods_id());
                 context.startActivity(intent);
             }
         });
@@ -70,7 +70,7 @@ public class GliHomePicHAdapter extends RecyclerView.Adapter<GliHomePicHAdapter.
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return goodsList.size();
     }
 
     @Override

@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class HomeClassAdapter extends RecyclerView.Adapter<HomeClassAdapter.ViewHolder>{
 
-    List<GetIndexCateData> shoppingTrolleyBeanList;
+    List<GetIndexCateData> cateList;
     private OnItemListener onItemListener;
     Context context;
     private int defItem = -1;
 
-    public HomeClassAdapter(Context context, List<GetIndexCateData> shoppingTrolleyBeanList) {
-        this.shoppingTrolleyBeanList = shoppingTrolleyBeanList;
+    public HomeClassAdapter(Context context, List<GetIndexCateData> cateList) {
+        this.cateList = cateList;
         this.context = context;
     }
 
@@ -35,8 +35,8 @@ public class HomeClassAdapter extends RecyclerView.Adapter<HomeClassAdapter.View
      * This only replaces the list reference and does not notify. The caller must trigger a refresh
      * afterwards.
      */
-    public void setData(List<GetIndexCateData> shoppingTrolleyBeanList) {
-        this.shoppingTrolleyBeanList = shoppingTrolleyBeanList;
+    public void setData(List<GetIndexCateData> cateList) {
+        this.cateList = cateList;
     }
 
     @Override
@@ -49,14 +49,14 @@ public class HomeClassAdapter extends RecyclerView.Adapter<HomeClassAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.tvTitle.setText(shoppingTrolleyBeanList.get(position).getName());
-        Log.e("imgsss",""+shoppingTrolleyBeanList.get(position).getImage());
-        Glide.with(context).load(shoppingTrolleyBeanList.get(position).getImage()).into(holder.iv_item);
+        holder.tvTitle.setText(cateList.get(position).getName());
+        Log.e("imgsss",""+cateList.get(position).getImage());
+        Glide.with(context).load(cateList.get(position).getImage()).into(holder.iv_item);
 
     }
     @Override
     public int getItemCount() {
-        return shoppingTrolleyBeanList.size();
+        return cateList.size();
     }
 
 
@@ -90,7 +90,7 @@ public class HomeClassAdapter extends RecyclerView.Adapter<HomeClassAdapter.View
                 public void onClick(View v) {
                     // Clicks are dropped until setOnItemListener has been called.
                     if (onItemListener != null) {
-                        onItemListener.onClick(v, getLayoutPosition(), shoppingTrolleyBeanList.get(getLayoutPosition()));
+                        onItemListener.onClick(v, getLayoutPosition(), cateList.get(getLayoutPosition()));
                     }
                 }
             });

@@ -73,26 +73,26 @@ public class JiaoyiInfoAdapter extends RecyclerView.Adapter<JiaoyiInfoAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        JiaoyiInfo goods=gList.get(position);
-        holder.dealId.setText(goods.getDealId());
-        holder.dealTime.setText(goods.getDealTime());
-        holder.dealZhanghao.setText(goods.getDealZhanghao());
-        holder.dealScore.setText(goods.getDealScore());
-        holder.dealStaus.setText(goods.getDealStaus());
-        holder.dealOther.setText(goods.getDealOther());
+        JiaoyiInfo deal=gList.get(position);
+        holder.dealId.setText(deal.getDealId());
+        holder.dealTime.setText(deal.getDealTime());
+        holder.dealZhanghao.setText(deal.getDealZhanghao());
+        holder.dealScore.setText(deal.getDealScore());
+        holder.dealStaus.setText(deal.getDealStaus());
+        holder.dealOther.setText(deal.getDealOther());
         //设置同意交易按钮的事件
         holder.btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The deal id is read from the list at click time using the bound position. It is
                 // passed inside a nested Bundle under the extra "bundle" with the key "id".
-                String goodId=gList.get(position).getDealId();
-                Log.e("dealid",goodId+"=========================================");
+                String dealId=gList.get(position).getDealId();
+                Log.e("dealid",dealId+"=========================================");
                 Intent intent = new Intent(context, AgreeSuoquActivity.class);
                 Bundle bundle=new Bundle();
                 // Prepending "" turns a null id into the text "null" instead of storing a null
                 // string.
-                bundle.putString("id",""+goodId);
+                bundle.putString("id",""+dealId);
                 intent.putExtra("bundle", bundle);
                 context.startActivity(intent);
             }
@@ -101,11 +101,11 @@ public class JiaoyiInfoAdapter extends RecyclerView.Adapter<JiaoyiInfoAdapter.Vi
         holder.btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String goodId=gList.get(position).getDealId();
-                Log.e("dealid",goodId+"=========================================");
+                String dealId=gList.get(position).getDealId();
+                Log.e("dealid",dealId+"=========================================");
                 Intent intent = new Intent(context, StopDealActivity.class);
                 Bundle bundle=new Bundle();
-                bundle.putString("id",""+goodId);
+                bundle.putString("id",""+dealId);
                 intent.putExtra("bundle", bundle);
                 context.startActivity(intent);
             }

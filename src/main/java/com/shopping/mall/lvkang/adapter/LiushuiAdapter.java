@@ -58,20 +58,20 @@ public class LiushuiAdapter extends RecyclerView.Adapter<LiushuiAdapter.ViewHold
                 holder.tv_jinstaus.setText("状态:抵扣券");
                 // Example: smMoney 5 shows as "-5抵扣券".
                 holder.te_money.setText("-"+goods.getSmMoney()+"抵扣券");//sm_money:钱数
-                holder.imageurl.setImageResource(R.drawable.shouyi_song);
+                holder.icon.setImageResource(R.drawable.shouyi_song);
             } else if (goods.getSmGettype() == 1) {
                 holder.te_bottom_nume.setText(goods.getSmContent());//sm_content:描述
                 holder.te_bottom_time.setText(goods.getSmTime());//sm_time:时间
                 // getSmImage() is passed as a drawable resource id, so it must hold a valid
                 // resource id, not an image URL.
-                holder.imageurl.setImageResource(goods.getSmImage());//sm_image:图片
+                holder.icon.setImageResource(goods.getSmImage());//sm_image:图片
                 holder.te_money.setText("+" + goods.getSmMoney());//sm_money:钱数
                 holder.tv_jinstaus.setTextColor(Color.rgb(29, 67, 220));
                 holder.tv_jinstaus.setText("状态：已领取");
             } else {
                 holder.te_bottom_nume.setText(goods.getSmContent());//sm_content:描述
                 holder.te_bottom_time.setText(goods.getSmTime());//sm_time:时间
-                holder.imageurl.setImageResource(goods.getSmImage());//sm_image:图片
+                holder.icon.setImageResource(goods.getSmImage());//sm_image:图片
                 holder.te_money.setText("+" + goods.getSmMoney());//sm_money:钱数
                 holder.tv_jinstaus.setTextColor(Color.rgb(29, 67, 220));
                 holder.tv_jinstaus.setText("状态：已领取");
@@ -83,18 +83,18 @@ public class LiushuiAdapter extends RecyclerView.Adapter<LiushuiAdapter.ViewHold
                 holder.tv_jinstaus.setTextColor(Color.rgb(255,255,255));
                 holder.tv_jinstaus.setText("状态:抵扣券");
                 holder.te_money.setText("-"+goods.getSmMoney()+"抵扣券");//sm_money:钱数
-                holder.imageurl.setImageResource(R.drawable.shouyi_song);
+                holder.icon.setImageResource(R.drawable.shouyi_song);
             } else if (goods.getSmGettype() == 1) {
                 holder.te_bottom_nume.setText(goods.getSmContent());//sm_content:描述
                 holder.te_bottom_time.setText(goods.getSmTime());//sm_time:时间
-                holder.imageurl.setImageResource(goods.getSmImage());//sm_image:图片
+                holder.icon.setImageResource(goods.getSmImage());//sm_image:图片
                 holder.te_money.setText("+" + goods.getSmMoney());//sm_money:钱数
                 holder.tv_jinstaus.setTextColor(Color.rgb(29, 67, 220));
                 holder.tv_jinstaus.setText("状态：已领取");
             } else {
                 holder.te_bottom_nume.setText(goods.getSmContent());//sm_content:描述
                 holder.te_bottom_time.setText(goods.getSmTime());//sm_time:时间
-                holder.imageurl.setImageResource(goods.getSmImage());//sm_image:图片
+                holder.icon.setImageResource(goods.getSmImage());//sm_image:图片
                 holder.te_money.setText("+" + goods.getSmMoney());//sm_money:钱数
                 holder.tv_jinstaus.setTextColor(Color.rgb(29, 67, 220));
                 holder.tv_jinstaus.setText("状态：已领取");
@@ -119,13 +119,13 @@ public class LiushuiAdapter extends RecyclerView.Adapter<LiushuiAdapter.ViewHold
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView te_bottom_nume,te_bottom_time,te_money,tv_jinstaus;
-        ImageView imageurl;
+        ImageView icon;
         View goodsview;
 
         public ViewHolder(View view){
             super(view);
             goodsview=view;
-            imageurl = view.findViewById(R.id.iv_image1);
+            icon = view.findViewById(R.id.iv_image1);
             te_bottom_nume = view.findViewById(R.id.te_bottom_nume);
             te_bottom_time = view.findViewById(R.id.te_bottom_time);
             te_money = view.findViewById(R.id.te_money);

@@ -36,10 +36,10 @@ public class MyfabumsgAdapter extends RecyclerView.Adapter<MyfabumsgAdapter.View
         this.context=context;
         gList=goodslist;
     }
-    public void setData(List<MyfabumsgEntity> shoppingTrolleyBeanList) {
+    public void setData(List<MyfabumsgEntity> posts) {
         // Only replaces the list; the caller must call notifyDataSetChanged for the RecyclerView
         // to redraw.
-        gList=shoppingTrolleyBeanList;
+        gList=posts;
     }
 
     @Override

@@ -69,12 +69,12 @@ public class NearbyFactoryAdapter extends BaseAdapter {
                 .placeholder(R.drawable.kl_logo)
                 .transform(new GlideRoundTransform(mContext,5)).into(holder.ivLogo);
         Glide.with(mContext).load(nearFactoryBean.getHead_pic()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.kl_logo).transform(new GlideRoundTransform(mContext,5)).into(holder.ivLogo);
-        holder.tvDescription.setText("联系方式：" + nearFactoryBean.getUser_name());
+        holder.tvContact.setText("联系方式：" + nearFactoryBean.getUser_name());
         // An empty or null description shows the fixed "no description" text instead.
         if(TextUtils.isEmpty(nearFactoryBean.getP_description())){
-            holder.tvDistance.setText("该店铺暂无任何描述");
+            holder.tvIntro.setText("该店铺暂无任何描述");
         }else{
-            holder.tvDistance.setText("店铺简介：" + nearFactoryBean.getP_description());
+            holder.tvIntro.setText("店铺简介：" + nearFactoryBean.getP_description());
         }
         // A null address prints as "地址：null".
         holder.item_factory_address.setText("地址："+nearFactoryBean.getAddress());
@@ -84,14 +84,14 @@ public class NearbyFactoryAdapter extends BaseAdapter {
     static class ViewHolder {
         public ImageView ivLogo;//店铺logo
         public TextView tvName;//店铺名称
-        public TextView tvDescription;//联系方式
-        public TextView tvDistance;//店铺简介
+        public TextView tvContact;//联系方式
+        public TextView tvIntro;//店铺简介
         public TextView item_factory_address;//店铺地址文本
         public ViewHolder(View view) {
             ivLogo = (ImageView) view.findViewById(R.id.item_factory_logo);
             tvName = (TextView) view.findViewById(R.id.item_factory_name);
-            tvDescription = (TextView) view.findViewById(R.id.item_factory_desc);
-            tvDistance = (TextView) view.findViewById(R.id.item_factory_dist);
+            tvContact = (TextView) view.findViewById(R.id.item_factory_desc);
+            tvIntro = (TextView) view.findViewById(R.id.item_factory_dist);
             item_factory_address = (TextView) view.findViewById(R.id.item_factory_address);
             view.setTag(this);//复用view时通过tag取回holder
         }

@@ -34,9 +34,9 @@ public class SametuijianAdapter extends RecyclerView.Adapter<SametuijianAdapter.
         this.context=context;
         gList=goodslist;
     }
-    public void setData(List<SamecityTuijianEntity> shoppingTrolleyBeanList) {
+    public void setData(List<SamecityTuijianEntity> posts) {
         // Replaces the list reference without a notify call; the caller has to refresh the view.
-        gList=shoppingTrolleyBeanList;
+        gList=posts;
     }
 
     @Override

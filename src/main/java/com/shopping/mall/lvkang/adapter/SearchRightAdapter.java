@@ -73,7 +73,7 @@ public class SearchRightAdapter extends SwipeMenuAdapter<SearchRightAdapter.Defa
         // the second, rounded load with the logo placeholder is the one that shows.
         Glide.with(mcontext)
                 .load(titles.get(position).getImage())
-                .into(holder.fruit);
+                .into(holder.cateImage);
         // 图片加载
         Glide.with(mcontext)
                 .load(titles.get(position).getImage())
@@ -81,7 +81,7 @@ public class SearchRightAdapter extends SwipeMenuAdapter<SearchRightAdapter.Defa
                 .placeholder(R.drawable.kl_logo)
                 .error(R.drawable.kl_logo)
                 .transform(new GlideRoundTransform(mcontext, 6))
-                .into(holder.fruit);
+                .into(holder.cateImage);
         // The holder's listener is refreshed on every bind because holders are recycled across
         // rows.
         holder.setOnItemClickListener(mOnItemClickListener);
@@ -139,7 +139,7 @@ public class SearchRightAdapter extends SwipeMenuAdapter<SearchRightAdapter.Defa
 
     static class DefaultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView te_right_name;
-        ImageView fruit;
+        ImageView cateImage;
         SwipeMenuRecyclerView recycler_view_right_item;
         OnItemClickListener mOnItemClickListener;
 
@@ -148,7 +148,7 @@ public class SearchRightAdapter extends SwipeMenuAdapter<SearchRightAdapter.Defa
             itemView.setOnClickListener(this);
 
             te_right_name = itemView.findViewById(R.id.te_right_name);
-            fruit = itemView.findViewById(R.id.iv_pimage);
+            cateImage = itemView.findViewById(R.id.iv_pimage);
             recycler_view_right_item = itemView.findViewById(R.id.recycler_view_right_item);
         }
 

@@ -103,8 +103,8 @@ public class SpecialAdapter extends RecyclerView.Adapter<SpecialAdapter.ViewHold
                 public void onClick(View v) {
                     // A non-empty USER_ID in preferences counts as logged in. If it is empty or
                     // null, the user is sent to LogActivity instead of the details page.
-                    String cookie = SharePreferencesUtil.getStr(context, "USER_ID");
-                    if (!TextUtils.isEmpty(cookie)) {
+                    String userId = SharePreferencesUtil.getStr(context, "USER_ID");
+                    if (!TextUtils.isEmpty(userId)) {
                         Intent intent=new Intent(context, ProductDetailsActivity.class);
                         intent.putExtra("id",""+gList.get(position).getPid());
                         intent.putExtra("typi_id","119");

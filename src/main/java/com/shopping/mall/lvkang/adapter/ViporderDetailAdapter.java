@@ -138,31 +138,32 @@ public class ViporderDetailAdapter extends RecyclerView.Adapter<ViporderDetailAd
                 // dateToStamp reads the order time in the device's default time zone. A null or
                 // badly formatted time throws, the catch skips the timer, and the row keeps
                 // showing the grey order time.
-                final long chaoshitime1 = Long.parseLong(dateToStamp(goods.getOrderTime() + "")) / 1000;
+                final long orderTimeSec = Long.parseLong(dateToStamp(goods.getOrderTime() + "")) / 1000;
                 // The order expires 120 minutes after it was placed. Example: placed at 1,000,000
                 // s, deadline 1,007,200 s; at 1,006,000 s the countdown is 1,200 s, shown as
                 // 00:20:00.
-                final long chaoshitime = chaoshitime1 + 120 * 60l;
+                final long chaoshitime = orderTimeSec + 120 * 60l;
                 long countdownTime = chaoshitime - Long.parseLong(timestamp);
-                Log.e("time", "" + chaoshitime1 + "====" + chaoshitime + "===" + countdownTime);
+                Log.e("time", "" + orderTimeSec + "====" + chaoshitime + "===" + countdownTime);
                 // The seconds are multiplied by 1000 for milliseconds. If the deadline has already
                 // passed the duration is zero or negative, and the timer finishes without ticking,
                 // so onFinish runs at once.
                 timer = new CountDownTimer(1000 * countdownTime, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
 
-                        // Splits the remaining milliseconds into parts. Example: l = 3,723,000
-                        // gives day 0, hour 1, min 2, s 3, shown as 01:02:03.
-                        long day = l / (24 * 60 * 60 * 1000);
+                        // Splits the remaining milliseconds into parts. Example:
+                        // millisUntilFinished = 3,723,000 gives day 0, hour 1, min 2, s 3, shown as
+                        // 01:02:03.
+                        long day = millisUntilFinished / (24 * 60 * 60 * 1000);
 
-                        long hour = (l - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
+                        long hour = (millisUntilFinished - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
 
-                        long min = ((l - day * 24 * 60 * 60 * 1000) - hour * 60 * 60 * 1000)
+                        long min = ((millisUntilFinished - day * 24 * 60 * 60 * 1000) - hour * 60 * 60 * 1000)
 
                                 / (60 * 1000);
 
-                        long s = (l - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - min * 60 * 1000)
+                        long s = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - min * 60 * 1000)
 
                                 / 1000;
 

@@ -29,11 +29,11 @@ public class AddressPickerView2 extends LinearLayout {
     public interface OnAddressPickerSureListener {
         /**
          * @param address      省市区连在一起的完整地址
-         * @param provinceCode 省名
-         * @param cityCode     市名
-         * @param districtCode 区县名（该市没有区县时为 ""）
+         * @param province     省名
+         * @param city         市名
+         * @param district     区县名（该市没有区县时为 ""）
          */
-        void onSureClick(String address, String provinceCode, String cityCode, String districtCode);
+        void onSureClick(String address, String province, String city, String district);
     }
 
     private static final int LEVEL_PROVINCE = 0;

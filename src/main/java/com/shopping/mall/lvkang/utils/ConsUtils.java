@@ -35,7 +35,7 @@ public class ConsUtils {
     /**
      * 积分是否够用：能转成数字并且不少于 1
      */
-    public static boolean formatStirngOne(String points) {
+    public static boolean isAtLeastOne(String points) {
         try {
             return new BigDecimal(points.trim()).compareTo(BigDecimal.ONE) >= 0;
         } catch (NumberFormatException e) {

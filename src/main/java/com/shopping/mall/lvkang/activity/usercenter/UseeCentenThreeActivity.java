@@ -103,9 +103,9 @@ public class UseeCentenThreeActivity extends BaseActivity {
             case R.id.btn_daiyan:
                 // With an empty or missing extra the press does nothing at all, with no toast.
                 if (!TextUtils.isEmpty(intent.getStringExtra("amount_points"))){
-                    // Only when ConsUtils.formatStirngOne accepts the points string is the request
+                    // Only when ConsUtils.isAtLeastOne accepts the points string is the request
                     // sent; otherwise the user is told the points are too low.
-                    if (ConsUtils.formatStirngOne(intent.getStringExtra("amount_points"))){
+                    if (ConsUtils.isAtLeastOne(intent.getStringExtra("amount_points"))){
                         set_spokesman();
                     }else {
                         ToastUtil.makeText(UseeCentenThreeActivity.this, "你的积分不足额！");

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class PhotoActivity extends BaseActivity {
     private ViewPager pager;
     private MyPageAdapter adapter;
-    private int count;
+    private int currentPage;
     private TextView te_sendmessage_title;
     RelativeLayout rl_back;
     Button btn_view_top_send;
@@ -64,9 +64,9 @@ public class PhotoActivity extends BaseActivity {
         btn_view_top_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // count is the index of the selected page, set in onPageSelected; it starts at 0,
-                // so deleting before any page change removes the first path.
-                paths.remove(count);
+                // currentPage is the index of the selected page, set in onPageSelected; it starts
+                // at 0, so deleting before any page change removes the first path.
+                paths.remove(currentPage);
                 // When the last path is removed the result is sent and the screen closes, but the
                 // adapter is still notified afterwards.
                 if (paths.size() == 0) {
@@ -172,20 +172,20 @@ public class PhotoActivity extends BaseActivity {
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
-            count = arg0;
+        public void onPageSelected(int position) {
+            currentPage = position;
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
-            Log.e("xxxxxxxxxxxxxxxxx", arg0 + "arg2" + arg2);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            Log.e("xxxxxxxxxxxxxxxxx", position + "arg2" + positionOffsetPixels);
             // The title shows a 1-based position, e.g. page index 2 of 5 paths reads "3/5".
-            te_sendmessage_title.setText((arg0 + 1) + "/" + paths.size());
+            te_sendmessage_title.setText((position + 1) + "/" + paths.size());
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
