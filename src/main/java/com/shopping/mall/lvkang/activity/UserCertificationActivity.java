@@ -221,11 +221,11 @@ public class UserCertificationActivity extends BaseActivity {
 
     public void getPopWindow() {
         picChooseDialog = new Dialog(this, R.style.pic_choose_dialog);
-        View mInflater = LayoutInflater.from(this).inflate(
+        View dialogView = LayoutInflater.from(this).inflate(
                 R.layout.pic_choose_dialog, null);   //popWin加载布局
-        Button album = (Button) mInflater.findViewById(R.id.choose_from_album);
-        Button photo = (Button) mInflater.findViewById(R.id.choose_by_photo);
-        Button cancel = (Button) mInflater.findViewById(R.id.choose_cancel);
+        Button album = (Button) dialogView.findViewById(R.id.choose_from_album);
+        Button photo = (Button) dialogView.findViewById(R.id.choose_by_photo);
+        Button cancel = (Button) dialogView.findViewById(R.id.choose_cancel);
         album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class UserCertificationActivity extends BaseActivity {
         });
 
         Window dialogWindow = picChooseDialog.getWindow();
-        dialogWindow.setContentView(mInflater);
+        dialogWindow.setContentView(dialogView);
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);

@@ -340,8 +340,8 @@ public class MySametownFabuActivity extends BaseActivity {
             }
         }
 
-        public void setData(List<MyfabumsgEntity> shoppingTrolleyBeanList) {
-            this.gList = shoppingTrolleyBeanList;
+        public void setData(List<MyfabumsgEntity> list) {
+            this.gList = list;
         }
 
         public MyfabumsgAdapter(List<MyfabumsgEntity> goodslist, Context context) {

@@ -238,7 +238,7 @@ public class ProductDetailsActivity extends BaseActivity {
         return m2.find();
     }
 
-    BadgeView badgeViewPolicy;
+    BadgeView cartBadge;
 
     private AlertDialog comfirmDialog;
 
@@ -1154,15 +1154,15 @@ public class ProductDetailsActivity extends BaseActivity {
 
                     // Buy-now success opens checkout with types "10", the category id and the
                     // member flag. Any other code shows the server message.
-                    ScoreBeen chanModel = json.fromJson(response.get().toString(), ScoreBeen.class);
-                    if (chanModel.getCode() == 0) {
+                    ScoreBeen scoreBeen = json.fromJson(response.get().toString(), ScoreBeen.class);
+                    if (scoreBeen.getCode() == 0) {
                         Intent intent_lijigoumai = new Intent(ProductDetailsActivity.this, ShopCarBuyActivity.class);
                         intent_lijigoumai.putExtra("types", "10");
                         intent_lijigoumai.putExtra("typeid", typi_id + "");
                         intent_lijigoumai.putExtra("is_vip_product", "" + is_vip_product);
                         startActivity(intent_lijigoumai);
                     } else {
-                        toast(chanModel.getMsg());
+                        toast(scoreBeen.getMsg());
                     }
 
                 }
@@ -1184,22 +1184,22 @@ public class ProductDetailsActivity extends BaseActivity {
             } else if (what == 29) {
                 int responseCode = response.getHeaders().getResponseCode();//服务器响应码
                 if (responseCode == 200) {
-                    GetCartNum chanModel = json.fromJson(response.get().toString(), GetCartNum.class);
-                    if ("0".equals(chanModel.getCode())) {
+                    GetCartNum cartNum = json.fromJson(response.get().toString(), GetCartNum.class);
+                    if ("0".equals(cartNum.getCode())) {
                         // A cart count of "0" still builds a badge with count 1, but on a white
                         // background.
-                        if ("0".equals(chanModel.getData().getCart_num())) {
-                            badgeViewPolicy = new BadgeView(ProductDetailsActivity.this);
-                            badgeViewPolicy.setBadgeGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                            badgeViewPolicy.setBadgeMargin(0, 0, 8, 0);
-                            badgeViewPolicy.setBadgeCount(1);
-                            badgeViewPolicy.setBackgroundColor(Color.rgb(255, 255, 255));
+                        if ("0".equals(cartNum.getData().getCart_num())) {
+                            cartBadge = new BadgeView(ProductDetailsActivity.this);
+                            cartBadge.setBadgeGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                            cartBadge.setBadgeMargin(0, 0, 8, 0);
+                            cartBadge.setBadgeCount(1);
+                            cartBadge.setBackgroundColor(Color.rgb(255, 255, 255));
                         } else {
-                            badgeViewPolicy = new BadgeView(ProductDetailsActivity.this);
-                            badgeViewPolicy.setBadgeGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                            badgeViewPolicy.setBadgeMargin(0, 0, 8, 0);
+                            cartBadge = new BadgeView(ProductDetailsActivity.this);
+                            cartBadge.setBadgeGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                            cartBadge.setBadgeMargin(0, 0, 8, 0);
                             // Throws NumberFormatException if cart_num is not an integer string.
-                            badgeViewPolicy.setBadgeCount(Integer.parseInt(chanModel.getData().getCart_num()));
+                            cartBadge.setBadgeCount(Integer.parseInt(cartNum.getData().getCart_num()));
                         }
                     }
 

@@ -347,12 +347,12 @@ public class SametownFabuActivity extends BaseActivity {
      * Every existing file goes under the same form field name "file", with its own file name.
      * Files that no longer exist are left out, so the list can be shorter than the input.
      */
-    private List<MultipartBody.Part> setPart(List<File> strings) {
+    private List<MultipartBody.Part> setPart(List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>();
-        for (int i = 0; i < strings.size(); i++) {
-            if (strings.get(i).exists()) {
-                RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strings.get(i));
-                MultipartBody.Part part = MultipartBody.Part.createFormData("file", strings.get(i).getName
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).exists()) {
+                RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(i));
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", files.get(i).getName
                         (), photoRequestBody);
                 parts.add(part);
             }
@@ -895,15 +895,15 @@ public class SametownFabuActivity extends BaseActivity {
 
         pvOptions.setPicker(options1Items, options2Items, options3Items);
     }
-    private void getAddressCode(String s1,String s2,String s3){
+    private void getAddressCode(String provinceName,String cityName,String areaName){
         for(int i=0;i<options1Items.size();i++){
-            if(s1.equals(options1Items.get(i).getName())){
+            if(provinceName.equals(options1Items.get(i).getName())){
                 peivenceID=options1Items.get(i).getId();
                 for(int j=0;j<options1Items.get(i).getCity().size();j++){
-                    if(s2.equals(options1Items.get(i).getCity().get(j).getName())){
+                    if(cityName.equals(options1Items.get(i).getCity().get(j).getName())){
                         cityID=options1Items.get(i).getCity().get(j).getId();
                         for(int h=0;h<options1Items.get(i).getCity().get(j).getArea().size();h++){
-                            if(s3.equals(options1Items.get(i).getCity().get(j).getArea().get(h).getName())){
+                            if(areaName.equals(options1Items.get(i).getCity().get(j).getArea().get(h).getName())){
                                 localID=options1Items.get(i).getCity().get(j).getArea().get(h).getId();
                             }
                         }

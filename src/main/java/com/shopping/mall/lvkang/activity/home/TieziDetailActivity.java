@@ -291,8 +291,8 @@ public class TieziDetailActivity extends BaseActivity {
 
         }
 
-        public void setData(List<DetailImgEntity> shoppingTrolleyBeanList) {
-            this.gList = shoppingTrolleyBeanList;
+        public void setData(List<DetailImgEntity> list) {
+            this.gList = list;
         }
 
         @Override

@@ -54,7 +54,7 @@ public class UserShopSotreActivity extends BaseActivity {
     @BindView(R.id.te_sendmessage_title)
     TextView te_sendmessage_title;
     Intent intent;
-    String soartvalue;
+    String supplierId;
     @BindView(R.id.re_shop_cy)
     SwipeMenuRecyclerView recyclerview;
     private ShanghuTypeAdapter mAdapter;
@@ -103,7 +103,7 @@ public class UserShopSotreActivity extends BaseActivity {
         intent = getIntent();
         te_sendmessage_title.setText(intent.getStringExtra("Supplier_name"));
         // A null supplier id is still added to the request as it is.
-        soartvalue = intent.getStringExtra("Supplier_id");
+        supplierId = intent.getStringExtra("Supplier_id");
         mLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(mLayoutManager);
         recyclerview.setHasFixedSize(true);
@@ -144,7 +144,7 @@ public class UserShopSotreActivity extends BaseActivity {
             Request<String> request = NoHttp.createStringRequest(NetWorkAddress.GET_GOODS_LIST,
                     RequestMethod.POST);
             request.add(PostData.p, pages);
-            request.add(PostData.supplier_id, soartvalue);
+            request.add(PostData.supplier_id, supplierId);
             request.setConnectTimeout(8000);
             request.setReadTimeout(8000);
             // 16 is the "what" tag that onSucceed compares against to recognize this request.

@@ -221,8 +221,8 @@ public class AreaDailiListActivity extends BaseActivity {
          * Replaces the backing list reference without notifying; the caller must call
          * notifyDataSetChanged.
          */
-        public void setData(List<AreaDailiListEntity> shoppingTrolleyBeanList) {
-            this.gList = shoppingTrolleyBeanList;
+        public void setData(List<AreaDailiListEntity> list) {
+            this.gList = list;
         }
 
         @Override

@@ -74,7 +74,7 @@ public class GoldQuanActivity extends AppCompatActivity {
         context = getApplicationContext();
         // These views are found by hand, not through ButterKnife, so they are not cleared by the
         // generated unbind.
-        RelativeLayout iv_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         findViewById(R.id.tv_title);
         tv_zonge = (TextView) findViewById(R.id.tv_zonge);
         te_sendmessage_title = (TextView) findViewById(R.id.te_sendmessage_title);
@@ -87,7 +87,7 @@ public class GoldQuanActivity extends AppCompatActivity {
         adapter = new LiushuiAdapter(flist,context);
         recyclerview.setAdapter(adapter);
         initListener();
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -310,8 +310,8 @@ public class SpecialProductActivity extends BaseActivity {
             gList = goodslist;
         }
 
-        public void setData(List<TwoClassTypeEntity> shoppingTrolleyBeanList) {
-            gList = shoppingTrolleyBeanList;
+        public void setData(List<TwoClassTypeEntity> list) {
+            gList = list;
         }
 
         @NonNull

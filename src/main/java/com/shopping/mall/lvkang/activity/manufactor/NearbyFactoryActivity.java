@@ -386,16 +386,16 @@ public class NearbyFactoryActivity extends BaseActivity{
                         // code is read as a string and compared to "0". Any other code leaves the
                         // list as it is.
                         if (object.getString("code").equals("0")) {
-                            JSONObject object1 = object.getJSONObject("data");
+                            JSONObject data = object.getJSONObject("data");
                             Gson gson = new Gson();
-                            ArrayList<FactoryList> listB;
+                            ArrayList<FactoryList> factories;
                             Type type = new TypeToken<ArrayList<FactoryList>>() {
                             }.getType();
-                            listB = gson.fromJson(object1.getString("list"), type);
+                            factories = gson.fromJson(data.getString("list"), type);
                             // A null list is taken to mean the end of the data and shows the
                             // end-of-list toast. An empty array adds nothing and shows no toast.
-                            if (listB != null) {
-                                mDataList.addAll(listB);
+                            if (factories != null) {
+                                mDataList.addAll(factories);
                             } else {
                                 toast("不要再滑啦，已经到底啦！");
                             }

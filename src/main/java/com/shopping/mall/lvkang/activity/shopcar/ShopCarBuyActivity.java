@@ -270,8 +270,8 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
 
                 int resultCode = response.getHeaders().getResponseCode();
                 if (resultCode == 200) {
-                    PayModel comfirmCart2 = json.fromJson(response.get().toString(), PayModel.class);
-                    if ("0".equals(comfirmCart2.getCode())) {
+                    PayModel payModel = json.fromJson(response.get().toString(), PayModel.class);
+                    if ("0".equals(payModel.getCode())) {
                         Intent intent = new Intent(ShopCarBuyActivity.this, ShoppingCartActivity.class);
                         intent.putExtra("json", response.get().toString());
                         intent.putExtra("is_vip_product2", "" + is_vip_product);
@@ -279,7 +279,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                         startActivity(intent);
                         finish();
                     } else {
-                        if ("请先填写收货人信息".equals(comfirmCart2.getMsg())) {
+                        if ("请先填写收货人信息".equals(payModel.getMsg())) {
                             if (comfirmDialog == null) {
                                 comfirmDialog = new AlertDialog.Builder(ShopCarBuyActivity.this)
                                         .setTitle("温馨提示")
@@ -297,7 +297,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                             }
                             comfirmDialog.show();
                         } else {
-                            toast(comfirmCart2.getMsg());
+                            toast(payModel.getMsg());
                         }
                     }
 

@@ -244,16 +244,16 @@ public class GoodsReceiptActivity extends BaseActivity {
         }
     }
 
-    private void set_default(String str) {
+    private void set_default(String addressId) {
         if (!ConsUtils.isNetworkConnected(GoodsReceiptActivity.this)) {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(GoodsReceiptActivity.this);
             Request<String> mRequest = NoHttp.createStringRequest(NetWorkAddress.SET_DEFAULT, RequestMethod.POST);
             mRequest.add(PostData.user_id, SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "USER_ID"));
-            mRequest.add(PostData.address_id, str);
+            mRequest.add(PostData.address_id, addressId);
             mRequest.add(PostData.token, SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "TOKEN"));
-            mRequest.add(PostData.sign, MD5.GetMD5Code(str + SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "TOKEN") + SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "USER_ID") + PostData.key));
+            mRequest.add(PostData.sign, MD5.GetMD5Code(addressId + SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "TOKEN") + SharePreferencesUtil.getStr(GoodsReceiptActivity.this, "USER_ID") + PostData.key));
             mRequest.setConnectTimeout(8000);
             mRequest.setReadTimeout(8000);
             requestQueue.add(24, mRequest, onResponseListener);

@@ -245,14 +245,14 @@ public class MyWalletActivcty extends BaseActivity {
 	}
 
 	private void handlerWithdrawMoneyInfo() {
-		Request<String> ping = NoHttp.createStringRequest(
+		Request<String> request = NoHttp.createStringRequest(
 				NetWorkAddress.GET_WITHDRAW_MONEY_INFO, RequestMethod.POST);
-		ping.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
-		ping.add(PostData.token, SharePreferencesUtil.getStr(this, "TOKEN"));
+		request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
+		request.add(PostData.token, SharePreferencesUtil.getStr(this, "TOKEN"));
 
-		ping.setConnectTimeout(8000);
-		ping.setReadTimeout(8000);
-		requestQueue.add(44, ping, onResponseListener);
+		request.setConnectTimeout(8000);
+		request.setReadTimeout(8000);
+		requestQueue.add(44, request, onResponseListener);
 	}
 
 	@Override
@@ -324,13 +324,13 @@ public class MyWalletActivcty extends BaseActivity {
 			toast(getString(R.string.str_no_network));
 		} else {
 			mWaitDialog = new WaitDialog(MyWalletActivcty.this);
-			Request<String> repassword = NoHttp.createStringRequest(
+			Request<String> request = NoHttp.createStringRequest(
 					NetWorkAddress.WITHDRAW_MONEY, RequestMethod.POST);
-			repassword.add(PostData.user_id,
+			request.add(PostData.user_id,
 					SharePreferencesUtil.getStr(this, "USER_ID"));
-			repassword.add(PostData.token,
+			request.add(PostData.token,
 					SharePreferencesUtil.getStr(this, "TOKEN"));
-			repassword.add(PostData.money, money);
+			request.add(PostData.money, money);
 
 			String type = null;
 			if (contentOptionsPay.equals("微信"))
@@ -339,18 +339,18 @@ public class MyWalletActivcty extends BaseActivity {
 				type = "2";
 			else if (contentOptionsPay.equals("银行卡"))
 				type = "1";
-			repassword.add(PostData.w_type, type);
+			request.add(PostData.w_type, type);
 			StringBuffer signSb = new StringBuffer();
 			signSb.append(money);
 			signSb.append(SharePreferencesUtil.getStr(this, "TOKEN"));
 			signSb.append(SharePreferencesUtil.getStr(this, "USER_ID"));
 			signSb.append(type);
 			signSb.append(PostData.key);
-			repassword.add(PostData.sign, MD5.GetMD5Code(signSb.toString()));
+			request.add(PostData.sign, MD5.GetMD5Code(signSb.toString()));
 
-			repassword.setConnectTimeout(8000);
-			repassword.setReadTimeout(8000);
-			requestQueue.add(45, repassword, onResponseListener);
+			request.setConnectTimeout(8000);
+			request.setReadTimeout(8000);
+			requestQueue.add(45, request, onResponseListener);
 		}
 	}
 

@@ -60,7 +60,7 @@ public class ShopAddressDetailActivity extends BaseActivity {
     RelativeLayout include_titlebar;
     Intent intent;
     List<Wuli.ListBean> order_list;
-    Wuli ordetr;
+    Wuli wuli;
     UserCenterOrderAdapter adapter;
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
         @Override
@@ -79,8 +79,8 @@ public class ShopAddressDetailActivity extends BaseActivity {
                     if (response.getHeaders().getResponseCode() == 200 && what == 39) {
                         // Parsing sits outside any try/catch, so a malformed body throws from the
                         // callback.
-                        ordetr = json.fromJson(response.get().toString(), Wuli.class);
-                        String code = ordetr.getCode();
+                        wuli = json.fromJson(response.get().toString(), Wuli.class);
+                        String code = wuli.getCode();
                         if ("0".equals(code)) {
                             // Cleared before refilling, because each onResume sends the request
                             // again and the list should show only the latest reply.
@@ -88,12 +88,12 @@ public class ShopAddressDetailActivity extends BaseActivity {
 
                             // getList() is assumed non-null. An empty list keeps the cleared rows
                             // hidden without telling the adapter, and shows a toast instead.
-                            if(ordetr.getList().size()>0){
-                                order_list.addAll(ordetr.getList());
+                            if(wuli.getList().size()>0){
+                                order_list.addAll(wuli.getList());
                                 adapter.notifyDataSetChanged();
                                 // The title becomes "物流" followed by the invoice number, for
                                 // example "物流123456".
-                                te_sendmessage_title.setText("物流" + ordetr.getInvoice_no());
+                                te_sendmessage_title.setText("物流" + wuli.getInvoice_no());
                             }else{
                                 toast("暂时没有物流信息");
                             }

@@ -389,14 +389,14 @@ public class TianxianActivcty extends BaseActivity {
             if (what == 28) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
-                    ChanModel code = json.fromJson(response.get().toString(), ChanModel.class);
-                    Log.e("msgr", "" + code.getMsg());
-                    if ("0".equals(code.getCode())) {
+                    ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);
+                    Log.e("msgr", "" + chanModel.getMsg());
+                    if ("0".equals(chanModel.getCode())) {
                         toast("本次提现成功，继续分享赚钱！");
                         ed_twopwd.setText("");
                         Intent intent = new Intent(TianxianActivcty.this, Main2Activity.class);
                         startActivity(intent);
-                    } else if ("请先设置提现账户信息".equals(code.getMsg())) {
+                    } else if ("请先设置提现账户信息".equals(chanModel.getMsg())) {
                         if (comfirmDialog == null) {
                             comfirmDialog = new AlertDialog.Builder(TianxianActivcty.this)
                                     .setTitle("温馨提示").setIcon(R.drawable.zhifu_sc)
@@ -411,12 +411,12 @@ public class TianxianActivcty extends BaseActivity {
 
                         comfirmDialog.show();
 
-                    } else if ("请先设置二级密码".equals(code.getMsg())) {
+                    } else if ("请先设置二级密码".equals(chanModel.getMsg())) {
                         ToastUtil.makeText(TianxianActivcty.this, "您还没设置二级密码呢");
                         Intent intent = new Intent(TianxianActivcty.this, TwopwdActivity.class);
                         startActivity(intent);
                     } else {
-                        toast(code.getMsg());
+                        toast(chanModel.getMsg());
                     }
 
                 }
@@ -433,13 +433,13 @@ public class TianxianActivcty extends BaseActivity {
             } else if (what == 280) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
-                    ChanModel code = json.fromJson(response.get().toString(), ChanModel.class);
-                    if ("0".equals(code.getCode())) {
+                    ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);
+                    if ("0".equals(chanModel.getCode())) {
                         toast("代理佣金提现申请成功！");
                         ed_twopwd.setText("");
                         Intent intent = new Intent(TianxianActivcty.this, Main2Activity.class);
                         startActivity(intent);
-                    } else if ("请先设置提现账户信息".equals(code.getMsg())) {
+                    } else if ("请先设置提现账户信息".equals(chanModel.getMsg())) {
                         if (comfirmDialog == null) {
                             comfirmDialog = new AlertDialog.Builder(TianxianActivcty.this)
                                     .setTitle("温馨提示").setIcon(R.drawable.zhifu_sc)
@@ -453,12 +453,12 @@ public class TianxianActivcty extends BaseActivity {
                         }
                         comfirmDialog.show();
 
-                    } else if ("请先设置二级密码".equals(code.getMsg())) {
+                    } else if ("请先设置二级密码".equals(chanModel.getMsg())) {
                         ToastUtil.makeText(TianxianActivcty.this, "您还没设置二级密码呢");
                         Intent intent = new Intent(TianxianActivcty.this, TwopwdActivity.class);
                         startActivity(intent);
                     } else {
-                        toast(code.getMsg());
+                        toast(chanModel.getMsg());
                     }
 
                 }

@@ -69,10 +69,10 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
     /**
      * Bank-name picker; its choice is written into ed_user_name_selected through OnSelected.
      */
-    private SingleSelectView selectedCarAddress;
+    private SingleSelectView bankPicker;
 
     Intent intent;
-    ArrayList<String> CarAddresslist = new ArrayList<String>();
+    ArrayList<String> bankNames = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
         // The picker options are copied from CommData.titles once per onCreate, in that array's
         // order.
         for (int i = 0; i < CommData.titles.length; i++) {
-            CarAddresslist.add(CommData.titles[i]);
+            bankNames.add(CommData.titles[i]);
         }
     }
 
@@ -108,9 +108,9 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
     protected void initEvents() {
         btn_submit.setOnClickListener(this);
         rl_back.setOnClickListener(this);
-        selectedCarAddress = new SingleSelectView(this);
-        selectedCarAddress.setAdapter(CarAddresslist);
-        selectedCarAddress.setOnSelectedListener(this);
+        bankPicker = new SingleSelectView(this);
+        bankPicker.setAdapter(bankNames);
+        bankPicker.setOnSelectedListener(this);
         re_content_five_3.setOnClickListener(this);
 
     }
@@ -138,7 +138,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
 
                 break;
             case R.id.re_content_five_3:
-                selectedCarAddress.show(ed_user_name_selected);
+                bankPicker.show(ed_user_name_selected);
                 break;
         }
     }
@@ -201,7 +201,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
     @Override
     public void OnSelected(SingleSelectView singleSelectView, String s) {
         // Only reacts to selections from the bank-name picker.
-        if (singleSelectView == selectedCarAddress) {
+        if (singleSelectView == bankPicker) {
             ed_user_name_selected.setText(s);
 
         }

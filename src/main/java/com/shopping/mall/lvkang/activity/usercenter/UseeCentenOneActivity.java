@@ -257,31 +257,31 @@ public class UseeCentenOneActivity extends BaseActivity {
                 // onFinish.
                 if (responseCode == 200) {
                     Log.e("sssssssssss", response.get().toString() + "sssssssssssssssssss");
-                    ScoreBeen chanModel = json.fromJson(response.get().toString(), ScoreBeen.class);
-                    com.umeng.socialize.utils.Log.e("chanMode2", chanModel.getMsg());
+                    ScoreBeen scoreBeen = json.fromJson(response.get().toString(), ScoreBeen.class);
+                    com.umeng.socialize.utils.Log.e("chanMode2", scoreBeen.getMsg());
                     // Code is compared as the string "0"; any other value is treated as a failure
                     // and its msg is shown.
-                    if ("0".equals(chanModel.getCode())) {
-                        toast(chanModel.getMsg());
+                    if ("0".equals(scoreBeen.getCode())) {
+                        toast(scoreBeen.getMsg());
                         // Calls onResume directly rather than letting the system drive the
                         // lifecycle.
                         onResume();
                     } else {
-                        toast(chanModel.getMsg());
-                        com.umeng.socialize.utils.Log.e("chanMode2", chanModel.getMsg());
+                        toast(scoreBeen.getMsg());
+                        com.umeng.socialize.utils.Log.e("chanMode2", scoreBeen.getMsg());
                     }
                 }
             } else if (what == 61) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
-                    ScoreBeen chanModel = json.fromJson(response.get().toString(), ScoreBeen.class);
-                    com.umeng.socialize.utils.Log.e("chanMode2", chanModel.getMsg());
-                    if ("0".equals(chanModel.getCode())) {
-                        toast(chanModel.getMsg());
+                    ScoreBeen scoreBeen = json.fromJson(response.get().toString(), ScoreBeen.class);
+                    com.umeng.socialize.utils.Log.e("chanMode2", scoreBeen.getMsg());
+                    if ("0".equals(scoreBeen.getCode())) {
+                        toast(scoreBeen.getMsg());
                         onResume();
                     } else {
-                        toast(chanModel.getMsg());
-                        com.umeng.socialize.utils.Log.e("chanMode2", chanModel.getMsg());
+                        toast(scoreBeen.getMsg());
+                        com.umeng.socialize.utils.Log.e("chanMode2", scoreBeen.getMsg());
                     }
                 }
             }

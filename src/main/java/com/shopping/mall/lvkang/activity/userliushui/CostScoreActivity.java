@@ -49,14 +49,14 @@ public class CostScoreActivity extends BaseActivity {
         ButterKnife.bind(this);
         context = getApplicationContext();
 
-        RelativeLayout iv_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         te_sendmessage_title = (TextView) findViewById(R.id.te_sendmessage_title);
         te_sendmessage_title.setText("抵扣券");
 
         initViews();
 
         initEvents();
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -93,18 +93,18 @@ public class ForgetTwopwdActivity extends AppCompatActivity implements View.OnCl
      * new password, length 6, digits only, and a matching confirmation.
      */
     public void yanzheng() {
-        boolean i = false;
+        boolean phoneValid = false;
         // Unlike sendPhoneCode, the number is not trimmed here, so trailing spaces fail this
         // check.
-        i = isPhoneNumber(et_twophone.getText().toString());
-        boolean p = false;
+        phoneValid = isPhoneNumber(et_twophone.getText().toString());
+        boolean digitsOnly = false;
         // Together with the length check, this accepts exactly six digits, for example "012345".
-        p = isNumber(et_newtwopwd.getText().toString());
+        digitsOnly = isNumber(et_newtwopwd.getText().toString());
         if (et_twophone.getText().toString().isEmpty()) {
             ToastUtil.makeText(ForgetTwopwdActivity.this, "手机号不能为空");
             return;
         } else {
-            if (!i) {
+            if (!phoneValid) {
                 ToastUtil.makeText(ForgetTwopwdActivity.this, "手机格式不对");
                 return;
             } else {
@@ -120,7 +120,7 @@ public class ForgetTwopwdActivity extends AppCompatActivity implements View.OnCl
                             ToastUtil.makeText(ForgetTwopwdActivity.this, "提现密码必须是由6个数字组成");
                             return;
                         } else {
-                            if (!p) {
+                            if (!digitsOnly) {
                                 ToastUtil.makeText(ForgetTwopwdActivity.this, "提现密码必须是由6个数字组成");
                                 return;
                             } else {

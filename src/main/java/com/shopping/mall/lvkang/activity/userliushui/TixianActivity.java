@@ -50,7 +50,7 @@ public class TixianActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tixian);
-        RelativeLayout iv_back=(RelativeLayout)findViewById(R.id.rl_back);
+        RelativeLayout rl_back=(RelativeLayout)findViewById(R.id.rl_back);
         findViewById(R.id.tv_title);
         tv_sumtixian=(TextView)findViewById(R.id.tv_sumtixian);
         tv_sumdaozhang=(TextView)findViewById(R.id.tv_sumdaozhang);
@@ -64,7 +64,7 @@ public class TixianActivity extends AppCompatActivity{
         headerAndFooterWrapper = new HeaderAndFooterWrapper(recycleradpter);
         recyclerview.setAdapter(headerAndFooterWrapper);
         showTixian();
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId()==R.id.rl_back) {

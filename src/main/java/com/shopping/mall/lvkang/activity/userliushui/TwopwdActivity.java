@@ -80,14 +80,14 @@ public class TwopwdActivity extends AppCompatActivity implements View.OnClickLis
      */
     public void yanzheng() {
         // Computed before the empty check, but it is only used once the length is known to be 6.
-        boolean i = isNumber(et_pwd.getText().toString());
+        boolean digitsOnly = isNumber(et_pwd.getText().toString());
         if (et_pwd.getText().toString().isEmpty()) {
             ToastUtil.makeText(TwopwdActivity.this, "密码不能为空");
         } else if (et_pwd.getText().toString().length() != 6) {
             // The length check comes before the digit check, yet both failures show the same
             // message.
             ToastUtil.makeText(TwopwdActivity.this, "二级密码必须是由6个数字组成");
-        } else if (!i) {
+        } else if (!digitsOnly) {
             ToastUtil.makeText(TwopwdActivity.this, "二级密码必须是由6个数字组成");
         } else if (et_quepwd.getText().toString().isEmpty()) {
             ToastUtil.makeText(TwopwdActivity.this, "确认密码不能为空");

@@ -107,7 +107,7 @@ public class UserjinDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         intent = getIntent();
         context = getApplicationContext();
-        RelativeLayout iv_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
         findViewById(R.id.tv_title);
         tv_zonge = (TextView) findViewById(R.id.tv_zonge);
         te_sendmessage_title = (TextView) findViewById(R.id.te_sendmessage_title);
@@ -140,7 +140,7 @@ public class UserjinDetailActivity extends AppCompatActivity {
         // Loads page 1 immediately; isRefresh and isLoadMore are both false, so rows are just
         // appended to the empty list.
         initListener();
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserjinDetailActivity.this.finish();
