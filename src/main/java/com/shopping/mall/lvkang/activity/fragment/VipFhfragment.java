@@ -125,6 +125,19 @@ public class VipFhfragment extends Fragment {
         return body;
     }
 
+    /** Finishes a running refresh or load-more after a failed request; a failed load-more steps the page back. */
+    private void endLoading() {
+        if (isRefresh) {
+            isRefresh = false;
+            smartRefreshLayout.finishRefresh(false);
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            smartRefreshLayout.finishLoadMore(false);
+        }
+    }
+
     private void show_order_vip() {
         RetrofitFactory.getInstance().postshow_nomlorder(setBody()).enqueue(new Callback<Object>() {
             @Override
@@ -178,15 +191,7 @@ public class VipFhfragment extends Fragment {
                         tv_order_emity.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (isRefresh) {
-                        isRefresh = false;
-                        smartRefreshLayout.finishRefresh(false);
-                    }
-                    if (isLoadMore) {
-                        isLoadMore = false;
-                        page--;
-                        smartRefreshLayout.finishLoadMore(false);
-                    }
+                    endLoading();
                 }
                 // Runs even when the reply is not successful, redrawing the unchanged list.
                 recycleradpter.notifyDataSetChanged();
@@ -197,15 +202,7 @@ public class VipFhfragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 // On failure the refresh or load-more flags are cleared and the indicators are
                 // finished here.
-                if (isRefresh) {
-                    isRefresh = false;
-                    smartRefreshLayout.finishRefresh(false);
-                }
-                if (isLoadMore) {
-                    isLoadMore = false;
-                    page--;
-                    smartRefreshLayout.finishLoadMore(false);
-                }
+                endLoading();
                 Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });

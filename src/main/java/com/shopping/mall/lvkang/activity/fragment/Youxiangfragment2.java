@@ -139,6 +139,19 @@ public class Youxiangfragment2 extends Fragment {
             Log.e("user_id",""+SharePreferencesUtil.getStr(context, "USER_ID"));
             return body;
         }
+        /** Finishes a running refresh or load-more after a failed request; a failed load-more steps the page back. */
+        private void endLoading() {
+            if (isRefresh) {
+                isRefresh = false;
+                smartRefreshLayout.finishRefresh(500);
+            }
+            if (isLoadMore) {
+                isLoadMore = false;
+                page--;
+                smartRefreshLayout.finishLoadMore(1000);
+            }
+        }
+
         private void show_order_vip() {
             RetrofitFactory.getInstance()
                     .postshow_nomlorder(setBody())
@@ -189,15 +202,7 @@ public class Youxiangfragment2 extends Fragment {
                                 }
 
                             } else {
-                                if (isRefresh) {
-                                    isRefresh = false;
-                                    smartRefreshLayout.finishRefresh(500);
-                                }
-                                if (isLoadMore) {
-                                    isLoadMore = false;
-                                    page--;
-                                    smartRefreshLayout.finishLoadMore(1000);
-                                }
+                                endLoading();
                             }
                             // Also reached for unsuccessful responses.
                             recycleradpter.notifyDataSetChanged();
@@ -208,15 +213,7 @@ public class Youxiangfragment2 extends Fragment {
                         public void onFailure(Call<Object> call, Throwable t) {
                             // The animations are stopped, the flags cleared and a failed page
                             // is requested again on the next load-more.
-                            if (isRefresh) {
-                                isRefresh = false;
-                                smartRefreshLayout.finishRefresh(500);
-                            }
-                            if (isLoadMore) {
-                                isLoadMore = false;
-                                page--;
-                                smartRefreshLayout.finishLoadMore(1000);
-                            }
+                            endLoading();
                             Toast.makeText(context,"网络请求失败",Toast.LENGTH_SHORT).show();
                         }
                     });
