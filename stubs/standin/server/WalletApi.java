@@ -194,7 +194,10 @@ public final class WalletApi {
         } catch (NumberFormatException e) {
             throw new Fail("请输入提现金额");
         }
-        String wType = r.p("w_type").isEmpty() ? "3" : r.p("w_type");
+        String wType = r.p("w_type");
+        if (!wType.matches("[123]")) {
+            throw new Fail("请选择提现方式");
+        }
         String account = "1".equals(wType) ? u.bank_account : "2".equals(wType) ? u.alipay_account : u.weixin_account;
         if (account.isEmpty()) {
             throw new Fail("请先设置提现账户信息");

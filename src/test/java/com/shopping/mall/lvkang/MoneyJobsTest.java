@@ -204,6 +204,19 @@ public class MoneyJobsTest {
         ledger = open(UserjinDetailActivity.class, ledgerIntent);
         assertEquals("100.00", text(ledger, R.id.tv_jiangjin));
         assertTrue(shown(ledger).contains("提现驳回，金额返还：账户信息有误\n"));
+
+        AppTest.post("ADD_ACCOUNT", "user_id", id(u), "weixin_account", "wxm241");   // now to WeChat
+        ledger.findViewById(R.id.text_user_tixian).performClick();
+        w = open(TianxianActivcty.class, started());
+        type(w, R.id.ed_user_ger_money, "40");
+        click(w.findViewById(R.id.radio_group), "微信");
+        assertEquals("wxm241", text(w, R.id.text_user_title));
+        type(w, R.id.ed_twopwd, "246810");
+        w.findViewById(R.id.btn_message_tixian).performClick();
+        AppTest.settle();
+        assertEquals("代理佣金提现申请成功！", ShadowToast.getTextOfLatestToast());
+        ledger = open(UserjinDetailActivity.class, ledgerIntent);
+        assertTrue(shown(ledger).contains("代理佣金提现申请：微信 wxm241\n"));
     }
 
     // ------------------------------------------------------------------ J28 the 2nd password

@@ -293,6 +293,12 @@ public class TianxianActivcty extends BaseActivity {
                     + SharePreferencesUtil.getStr(this, "USER_ID")
                     + "1"
                     + PostData.key));
+        } else if (contentOptionsPay.equals("微信")) {
+            request.add(PostData.w_type, "3");
+            request.add(PostData.sign, MD5.GetMD5Code(SharePreferencesUtil.getStr(this, "TOKEN")
+                    + SharePreferencesUtil.getStr(this, "USER_ID")
+                    + "3"
+                    + PostData.key));
         }
         request.setConnectTimeout(8000);
         request.setReadTimeout(8000);
@@ -324,6 +330,12 @@ public class TianxianActivcty extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(SharePreferencesUtil.getStr(this, "TOKEN")
                     + SharePreferencesUtil.getStr(this, "USER_ID")
                     + "1"
+                    + PostData.key));
+        } else if (contentOptionsPay.equals("微信")) {
+            request.add(PostData.w_type, "3");
+            request.add(PostData.sign, MD5.GetMD5Code(SharePreferencesUtil.getStr(this, "TOKEN")
+                    + SharePreferencesUtil.getStr(this, "USER_ID")
+                    + "3"
                     + PostData.key));
         }
         request.setConnectTimeout(8000);
