@@ -32,12 +32,16 @@ import com.shopping.mall.lvkang.activity.search.SearchActivity;
 import com.shopping.mall.lvkang.activity.search.SearchDetailsActivity;
 import com.shopping.mall.lvkang.activity.web.WebActivity;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.Store;
 
 /** Jobs J6-J10 (home page, zones, farm specialties, mall categories and search, recommended/hot/new lists). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,31 @@ public class BrowseJobsTest {
         }
         assertEquals("已经到底啦！", end);
         assertEquals("all 16 goods, each once", 17, feed.getAdapter().getItemCount());
+    }
+
+    /** J6's check: the feed goes on past its tenth page while pages come back full. */
+    @Test
+    public void homeFeedPagesPastTenFullPages() throws Exception {
+        Map<Integer, Store.Goods> goods = AppTest.server().getStore().goods;
+        for (int id = 1001; id <= 1100; id++) {
+            Store.Goods g = new Store.Goods();
+            g.goods_id = id;
+            g.goods_name = "商品" + id;
+            g.sort = id;
+            goods.put(id, g);
+        }
+        try {
+            home();
+            Activity home = page(Robolectric.buildActivity(MainActivity.class).setup().get());
+            AppTest.settle();
+            String end = null;
+            for (int i = 0; i < 15 && !"已经到底啦！".equals(end); i++) {
+                end = pullUp(home.findViewById(R.id.refreshLayout));
+            }
+            assertEquals("116 goods and the header", 117, ((RecyclerView) home.findViewById(R.id.rv_home)).getAdapter().getItemCount());
+        } finally {
+            goods.keySet().removeIf(id -> id > 1000);
+        }
     }
 
     /** J6's check: 休闲娱乐 and 同城服务 need a login. */

@@ -423,7 +423,7 @@ public class HomeActivity extends BaseActivity implements BannerView.OnBannerCli
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (page < count) {
+                if (count > 0) {
                     isLoadMore = true;
                     page++;
                     show_order_vio();

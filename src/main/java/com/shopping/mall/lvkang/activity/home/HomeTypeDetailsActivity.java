@@ -107,10 +107,9 @@ public class HomeTypeDetailsActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener( new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // A next page is requested only while page is below count. For example, if page 1
-                // returned 10 items, load-more keeps going until page reaches 10 or a response
-                // shrinks count.
-                if (page < count) {
+                // A next page is requested while the last page had items, so an empty page
+                // (count 0) stops paging.
+                if (count > 0) {
                     isLoadMore = true;
                     page++;
                     show_order_vio();
@@ -193,8 +192,7 @@ public class HomeTypeDetailsActivity extends BaseActivity {
                     // parsed again as ProductAllBeen.
                     ProductAllBeen ovb = gson.fromJson( gson.toJson( response.body() ), new TypeToken<ProductAllBeen>() {
                     }.getType() );
-                    // count holds the size of the latest response, not a total, so load-more
-                    // compares the page number against how many items the last page returned.
+                    // count holds the size of the latest response, not a total.
                     count = ovb.data.goods_list.size();
                     Log.e( "size0", "" + ovb.data.goods_list.size() );
                     if (ovb.data.goods_list.size() > 0) {
