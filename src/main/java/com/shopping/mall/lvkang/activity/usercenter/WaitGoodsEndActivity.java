@@ -86,8 +86,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
         initViews();
         initEvents();
 
-        // The member-order title skips both list requests here, but onResume still runs them, so
-        // the list loads anyway.
+        // The member-order title skips both list requests here; onResume loads its list.
         if ("会员订单详情".equals(intent.getStringExtra("orderTitle"))) {
             te_sendmessage_title.setText("会员订单详情");
             te_right_title.setVisibility(View.GONE);
@@ -149,8 +148,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.setConnectTimeout(8 * 1000);
             request.setReadTimeout(8 * 1000);
-            // Uses what 71, which onSucceed has no case for, so a response is dropped after the
-            // dialog closes.
+            // onSucceed reads what 71 like what 32, so the member orders fill the list.
             requestQueue.add(71, request, onResponseListener);
         }
     }
@@ -161,6 +159,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
             switch (what) {
                 case 31:
                 case 32:
+                case 71:
                     // Only HTTP 200 is parsed; other codes leave the list as it was with no
                     // message.
                     if (response.getHeaders().getResponseCode() == 200) {//服务器响应码
@@ -330,7 +329,11 @@ public class WaitGoodsEndActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads on every return to this screen so refund status changes show up.
-        order_list();
-        order_list2();
+        if ("会员订单详情".equals(intent.getStringExtra("orderTitle"))) {
+            show_Vip_order_list();
+        } else {
+            order_list();
+            order_list2();
+        }
     }
 }
