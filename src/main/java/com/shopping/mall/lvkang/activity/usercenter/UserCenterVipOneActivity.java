@@ -164,10 +164,10 @@ public class UserCenterVipOneActivity extends BaseActivity {
 						if(childlist.getData().getChild_list().size()>0) {
 
 							childlistData.addAll(childlist.getData().getChild_list());
-							adapter.notifyDataSetChanged();
 						}else{
 								toast("没有更多了");
 						}
+						adapter.notifyDataSetChanged();
 					}else{
 						toast("网络出问题了啦");
 					}

@@ -134,8 +134,8 @@ public class UserCenterVipThreeActivity extends BaseActivity {
 						childlistData.clear();
 						if(childlist.getData().getChild_list().size()>0) {
 							childlistData.addAll(childlist.getData().getChild_list());
-							adapter.notifyDataSetChanged();
 						}
+						adapter.notifyDataSetChanged();
 					}
 				}
 			}

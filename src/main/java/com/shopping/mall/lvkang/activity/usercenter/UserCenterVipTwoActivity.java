@@ -136,12 +136,10 @@ public class UserCenterVipTwoActivity extends BaseActivity {
                         // screen.
                         if("0".equals(childlist.getCode())){
                             childlistData.clear();
-                            // An empty child_list clears the list without notifying the adapter,
-                            // so stale rows can stay drawn until the next change.
                             if(childlist.getData().getChild_list().size()>0){
                                 childlistData.addAll(childlist.getData().getChild_list());
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     break;
