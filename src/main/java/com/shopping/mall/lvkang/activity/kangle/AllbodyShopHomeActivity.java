@@ -140,7 +140,8 @@ public class AllbodyShopHomeActivity extends BaseActivity {
         headerAndFooterWrapper.addHeaderView(setHeadView());
         rv_home.setAdapter(headerAndFooterWrapper);
         // Asks for both location permissions only when neither is granted. The request is
-        // asynchronous, so the GPS check below still runs before the user answers.
+        // asynchronous, so the GPS check below still runs before the user answers, and
+        // onRequestPermissionsResult starts location again after a grant.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
         }
@@ -552,6 +553,22 @@ public class AllbodyShopHomeActivity extends BaseActivity {
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Location started before the answer; a grant starts it again, as 887 does once GPS is on.
+        if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            try {
+                initMap();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            getlocationaddress();
+        }
     }
 
     private void showAddressPopupWindow() {
