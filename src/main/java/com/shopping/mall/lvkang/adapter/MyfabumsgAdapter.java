@@ -61,6 +61,10 @@ public class MyfabumsgAdapter extends RecyclerView.Adapter<MyfabumsgAdapter.View
                 .placeholder(R.drawable.kl_logo)
                 .transform(new GlideRoundTransform(context,3)).into(holder.iv_img);
         Glide.with(context).load(data.getMimg()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.kl_logo).transform(new GlideRoundTransform(context,3)).into(holder.iv_img);
+        holder.tv_sawnum.setText(data.getMnumber());
+        holder.tv_time.setText(data.getMtime());
+        holder.tv_title.setText(data.getMtitle());
+        holder.tv_type.setText(data.getMclass());
 
         // This listener replaces the one set in the ViewHolder, so onItemListener is never reached
         // once a row is bound.
@@ -68,6 +72,7 @@ public class MyfabumsgAdapter extends RecyclerView.Adapter<MyfabumsgAdapter.View
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, TieziDetailActivity.class);
+                intent.putExtra("townid", data.getMid());
                 context.startActivity(intent);
             }
         });
@@ -82,7 +87,7 @@ public class MyfabumsgAdapter extends RecyclerView.Adapter<MyfabumsgAdapter.View
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Only iv_img is filled in onBindViewHolder; the text views keep whatever the layout sets.
+         * onBindViewHolder fills iv_img and the title, type, time and view-count texts.
          */
         TextView tv_title,tv_type,tv_time,tv_sawnum,tv_right_tuiguang,tv_update,tv_edit;
         ImageView iv_img;
