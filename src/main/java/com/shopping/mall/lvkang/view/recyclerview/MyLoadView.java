@@ -36,12 +36,11 @@ public class MyLoadView extends RelativeLayout {
     private ProgressBar progressBar;
 
     private void initView() {
-        // Inflated without a parent and never added to this layout, so the found views are not
-        // inside this view.
         View loadView = LayoutInflater.from(context).inflate(R.layout.foot_load, null);
         // Fixed 200 pixel height, not dp, so the real size varies with screen density.
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 200);
         loadView.setLayoutParams(params);
+        addView(loadView);
         tv_start = (TextView) loadView.findViewById(R.id.tv_start);
         tv_end = (TextView) loadView.findViewById(R.id.tv_end);
         progressBar = (ProgressBar) loadView.findViewById(R.id.progressBar);
